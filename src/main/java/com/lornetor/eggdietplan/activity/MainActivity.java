@@ -1,0 +1,272 @@
+package com.lornetor.eggdietplan.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import appcompat.AppCompatActivity;
+import appcompat.AppCompatDelegate;
+
+import collections.MapSizing;
+
+import com.lornetor.eggdietplan.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import common.ReviewLogger;
+
+import core.CompatHelper;
+
+import errors.ReviewRequestException;
+
+import intrinsics.Intrinsics;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import listeners.NavigateUpFallback;
+import listeners.NavigateUpListener;
+import listeners.ReviewFlowListener;
+
+import navbar.NavItemSelectedListener;
+
+import navigation.NavController;
+import navigation.NavViewLookup;
+
+import navui.ActionBarDestinationListener;
+import navui.AppBarConfiguration;
+import navui.NavBarDestinationListener;
+
+import review.InAppReviewManager;
+import review.ReviewRequestRunnable;
+import review.ReviewService;
+
+import sequences.FilteredSequence;
+import sequences.IsNullPredicate;
+import sequences.MappedSequence;
+import sequences.Sequence;
+import sequences.SequenceFactory;
+
+import setup.FirstRunTask;
+
+import tasks.PendingTask;
+import tasks.TaskSource;
+
+/**
+ * Host activity: sets up the toolbar, first-run state, the launch counter, the review prompt,
+ * night mode and bottom navigation.
+ */
+public final class MainActivity extends AppCompatActivity {
+    public static final int NONE = 0;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Views are looked up once and kept in viewCache by id; a null lookup is not cached, so
+        // the next call searches again.
+        Map<Integer, View> cache = this.viewCache;
+        View toolbarView = cache.get(R.id.toolbar);
+        if (toolbarView == null && (toolbarView = getDelegate().findViewById(R.id.toolbar)) != null) {
+            cache.put(R.id.toolbar, toolbarView);
+        }
+        Toolbar toolbar = (Toolbar) toolbarView;
+        getDelegate().setSupportActionBar(toolbar);
+        // Mode 0 is private mode, so the "MyPref" file is visible only to this app.
+        SharedPreferences preferences = getSharedPreferences("MyPref", 0);
+        SharedPreferences.Editor editor = null;
+        if (preferences != null) {
+            editor = preferences.edit();
+        }
+        Intrinsics.checkNotNull(preferences);
+
+
+        // A missing key counts as a first run, so on a fresh install the first-run task runs and
+        // the flag is then set to false.
+        if (preferences.getBoolean("firstTimeRun", true)) {
+            Log.d("ContentValues", "First Time Run " + preferences.getBoolean("firstTimeRun", true));
+            // FirstRunTask runs synchronously on the main thread before the flags are written, so
+            // a crash inside it leaves firstTimeRun true and it runs again on the next launch.
+            new FirstRunTask(this).run();
+            if (editor != null) {
+                SharedPreferences.Editor updated = editor.putBoolean("firstTimeRun", false);
+                if (updated != null) {
+                    updated.apply();
+                }
+            }
+            if (editor != null) {
+                // The same editor holds firstTimeRun; each apply() commits everything staged so
+                // far, asynchronously.
+                SharedPreferences.Editor updated = editor.putBoolean("ShowDailyNotification", true);
+                if (updated != null) {
+                    updated.apply();
+                }
+            }
+        }
+
+
+        // The counter goes up on every onCreate, including rotation and other recreations, not
+        // only on cold starts.
+        int appOpenCount = preferences.getInt("appOpenCount", 0);
+        appOpenCount++;
+        if (editor != null) {
+            SharedPreferences.Editor updated = editor.putInt("appOpenCount", appOpenCount);
+            if (updated != null) {
+                updated.apply();
+            }
+        }
+
+        // The review flow is requested on every third counted open. For example, counts 3, 6 and 9
+        // trigger it, while 1, 2, 4 and 5 do not.
+        if (appOpenCount % 3 == 0) {
+            Context applicationContext = this.getApplicationContext();
+            // The application context is used where available, so the review service does not hold
+            // on to this activity.
+            final Context context = applicationContext == null ? this : applicationContext;
+
+            final InAppReviewManager reviewManager = new InAppReviewManager(new ReviewService(context));
+
+            ReviewService service = reviewManager.service;
+            ReviewLogger logger = ReviewService.logger;
+            logger.info("requestInAppReview (%s)", service.packageName);
+            PendingTask request;
+            // With no connection to the Play Store, the task fails at once with a
+            // ReviewRequestException, and the listener still receives it through
+            // addOnCompleteListener.
+            if (service.connection == null) {
+                logger.error("Play Store app is either not installed or not the official version");
+                ReviewRequestException exception = new ReviewRequestException(-1, 1);
+                request = new PendingTask<>();
+                request.setException(exception);
+            } else {
+                TaskSource source = new TaskSource();
+                service.connection.execute(new ReviewRequestRunnable(service, source, source), source);
+                request = source.task;
+            }
+            Intrinsics.checkNotNullExpressionValue(request, "reviewManager.requestReviewFlow()");
+            request.addOnCompleteListener(new ReviewFlowListener(reviewManager, this));
+        }
+
+        // -1 is the delegate's default night-mode value. Setting it here and calling applyDayNight
+        // on every live delegate brings open activities in line; the check skips that work when
+        // the mode is already -1.
+        if (AppCompatDelegate.sDefaultNightMode != -1) {
+            AppCompatDelegate.sDefaultNightMode = -1;
+            // The delegate list is walked under its own lock, and references whose delegate was
+            // collected are skipped.
+            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
+                WeakReference reference = null;
+                Iterator delegates = AppCompatDelegate.sActivityDelegates.iterator();
+                while (delegates.hasNext()) {
+                    reference = (WeakReference) delegates.next();
+                    AppCompatDelegate delegate = (AppCompatDelegate) reference.get();
+                    if (delegate != null) {
+                        delegate.applyDayNight();
+                    }
+                }
+            }
+        }
+
+        BottomNavigationView bottomNavigationView = this.findViewById(R.id.bottomNavigationView); // Declarar el BottomNavigationView
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(this, "activity");
+        int compatLevel = CompatHelper.compatLevel;
+        final View fragmentView;
+        // From API 28 the platform requireViewById throws when the view is missing; older versions
+        // use the same rule by hand.
+        if (Build.VERSION.SDK_INT >= 28) {
+            fragmentView = this.requireViewById(R.id.fragment);
+        } else {
+            fragmentView = (View) this.findViewById(R.id.fragment);
+            if (fragmentView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+
+        Intrinsics.checkNotNullExpressionValue(fragmentView, "requireViewById<View>(activity, viewId)");
+        View view = fragmentView;
+        // Walks from the fragment view up through its parents, maps each to its NavController and
+        // keeps the first non-null one. The nearest ancestor that carries a controller wins.
+        Sequence parentViews = SequenceFactory.generate(view, NavViewLookup.ParentViewFunction.INSTANCE);
+        NavViewLookup.NavControllerFunction toController = NavViewLookup.NavControllerFunction.INSTANCE;
+        Intrinsics.checkNotNullParameter(parentViews, "<this>");
+        Intrinsics.checkNotNullParameter(toController, "transform");
+        MappedSequence controllers = new MappedSequence(parentViews, toController);
+        Intrinsics.checkNotNullParameter(controllers, "<this>");
+        IsNullPredicate isNull = IsNullPredicate.INSTANCE;
+        Intrinsics.checkNotNullParameter(controllers, "<this>");
+        Intrinsics.checkNotNullParameter(isNull, "predicate");
+        FilteredSequence nonNullControllers = new FilteredSequence(controllers, false, isNull);
+        Intrinsics.checkNotNullParameter(nonNullControllers, "<this>");
+        FilteredSequence.FilteredIterator iterator = (FilteredSequence.FilteredIterator) nonNullControllers.iterator();
+        Object first;
+        if (!iterator.hasNext()) {
+            first = null;
+        } else {
+            first = iterator.next();
+        }
+
+        NavController navController = (NavController) first;
+        // A missing controller is a hard failure; the message repeats the fragment id as a raw
+        // number.
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362079");
+        } else {
+            // These five destinations count as top level, so the action bar shows no Up arrow on
+            // them.
+            Integer[] elements = new Integer[]{R.id.dietDetailsFragment, R.id.homeFragment, R.id.favoriteFragment, R.id.myRecipeFragment, R.id.shoppingFragment};
+            Intrinsics.checkNotNullParameter(elements, "elements");
+            Intrinsics.checkNotNullParameter(elements, "<this>");
+            // Sized for 5 elements so the set does not rehash while the ids are added.
+            Collection destinationIds = (Collection) (new LinkedHashSet(MapSizing.capacityFor(5)));
+            Intrinsics.checkNotNullParameter(elements, "<this>");
+            Intrinsics.checkNotNullParameter(destinationIds, "destination");
+            Integer[] source = elements;
+            int index = 0;
+
+            for (int count = elements.length; index < count; ++index) {
+                Integer element = source[index];
+                destinationIds.add(element);
+            }
+
+            NavigateUpFallback fallback = NavigateUpFallback.INSTANCE;
+            Intrinsics.checkNotNullParameter(destinationIds, "topLevelDestinationIds");
+            Set topLevelDestinations = (Set) (new HashSet());
+            ((HashSet) topLevelDestinations).addAll(destinationIds);
+            // When no Up destination exists, navigate-up is handed to NavigateUpFallback.
+            NavigateUpListener fallbackListener = new NavigateUpListener(fallback);
+            AppBarConfiguration appBarConfiguration = new AppBarConfiguration(topLevelDestinations, null, fallbackListener, null);
+            Intrinsics.checkNotNullParameter(this, "<this>");
+            Intrinsics.checkNotNullParameter(navController, "navController");
+            Intrinsics.checkNotNullParameter(appBarConfiguration, "configuration");
+            Intrinsics.checkNotNullParameter(this, "activity");
+            Intrinsics.checkNotNullParameter(navController, "navController");
+            Intrinsics.checkNotNullParameter(appBarConfiguration, "configuration");
+            // Keeps the action bar title and Up state in sync with each destination change.
+            navController.addOnDestinationChangedListener(new ActionBarDestinationListener(this, appBarConfiguration));
+            Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
+            Intrinsics.checkNotNullParameter(bottomNavigationView, "<this>");
+            Intrinsics.checkNotNullParameter(navController, "navController");
+            Intrinsics.checkNotNullParameter(bottomNavigationView, "navigationBarView");
+            Intrinsics.checkNotNullParameter(navController, "navController");
+            bottomNavigationView.setOnItemSelectedListener(new NavItemSelectedListener(navController));
+            // A weak reference lets the listener stop updating once the view is gone, instead of
+            // holding it alive.
+            WeakReference weakReference = new WeakReference(bottomNavigationView);
+            navController.addOnDestinationChangedListener(new NavBarDestinationListener(weakReference, navController));
+        }
+    }
+
+
+}
