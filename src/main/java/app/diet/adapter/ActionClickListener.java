@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.lornetor.eggdietplan.fragments.DietDetailsFragment;
 import carousel.CarouselAdapter;
-import data.GroceryItem;
-import data.Recipe;
+import model.GroceryItem;
+import model.Recipe;
 import kotlin.jvm.internal.Intrinsics;
 import options.SortOption;
 import timer.TimerState;
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:{
                 ReminderAdapter.ReminderClickListener handler = (ReminderAdapter.ReminderClickListener) this.handler;
                 Recipe recipeTable = (Recipe) this.recipeItem;
-                int holderViewType = ReminderAdapter.ItemHolder.viewType;
+                int holderViewType = ReminderAdapter.ReminderViewHolder.defaultType;
                 Intrinsics.checkNotNullParameter(handler, "$recipeClick");
                 Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
                 handler.onItemClick(recipeTable);
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:{
                 ShoppingAdapter.ShoppingClickListener handler = (ShoppingAdapter.ShoppingClickListener) this.handler;
                 GroceryItem ingredientsTable = (GroceryItem) recipeItem;
-                int holderViewType = ShoppingAdapter.ItemHolder.viewType;
+                int holderViewType = ShoppingAdapter.ShoppingViewHolder.TYPE_ITEM;
                 Intrinsics.checkNotNullParameter(handler, "$ingredientsClick");
                 Intrinsics.checkNotNullParameter(ingredientsTable, "$ingredientsTable");
                 handler.onFavoriteClick(ingredientsTable);
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int holderViewType = CarouselAdapter.ItemHolder.viewType;
                 Intrinsics.checkNotNullParameter(horizontalModel, "$viewPagerClick");
                 Intrinsics.checkNotNullParameter(sortOption, "$horizontalModel");
-                horizontalModel.onItemClick(sortOption);
+                horizontalModel.onSortSelected(sortOption);
                 return;
                 }
         }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lornetor.eggdietplan.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import d5.cm;
 import d5.co;
@@ -30,14 +32,14 @@ import h4.s0_2;
 
 import java.util.Objects;
 
-import p2.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdViewHolder extends RecyclerView.b0_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
 	public zk0 binding;
 
 	@SuppressLint({"InflateParams"})
 	public final void loadAd(Context context, int adIndex) {
-		c_2.e(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		String adUnitId = context.getResources().getString(R.string.admob_native_advance_ads);
 		kl adClient = ml.f.b;
 		cx adapterCreator = new cx();
@@ -89,10 +91,10 @@ public final class AdViewHolder extends RecyclerView.b0_2 {
 		}
 	}
 
-	public static final class AdFailureListener extends a4.b_2 {
+	public static final class AdFailureListener extends AdListener {
 		@Override
-		public void c(a4.i_2 loadAdError) {
-			c_2.e(loadAdError, "loadAdError");
+		public void onAdFailedToLoad(LoadAdError loadAdError) {
+			Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 		}
 	}
 

@@ -1,5 +1,7 @@
 package app.diet.adapter;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -15,5 +17,13 @@ public final class CarouselPageTransformer implements ViewPager2.PageTransformer
         this.offset = offset;
         this.margin = margin;
         this.holder = holder;
+    }
+
+    /**
+     * Pulls the neighbouring pages in so their edges show beside the current one.
+     */
+    @Override
+    public void transformPage(View page, float position) {
+        page.setTranslationX(-(2 * offset + margin) * position);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.lornetor.eggdietplan.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import data.GroceryItem;
-import data.Recipe;
-import p2.c_2;
+import model.GroceryItem;
+import model.Recipe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for five adapters; kind picks which casts apply, so callback, item and
@@ -28,25 +28,25 @@ public final class ClickHandler implements View.OnClickListener {
 				IngredientsAdapter.IngredientItemClickListener listener = (IngredientsAdapter.IngredientItemClickListener) callback;
 				GroceryItem table = (GroceryItem) item;
 				IngredientsAdapter.IngredientViewHolder holder = (IngredientsAdapter.IngredientViewHolder) viewHolder;
-				c_2.e(listener, "$ingredientsItemClick");
-				c_2.e(table, "$ingredientsTable");
-				c_2.e(holder, "this$0");
-				// The listener runs first, then the checkbox is reset from table.selected, so the
+				Intrinsics.checkNotNullParameter(listener, "$ingredientsItemClick");
+				Intrinsics.checkNotNullParameter(table, "$ingredientsTable");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				// The listener runs first, then the checkbox is reset from table.checked, so the
 				// box shows whatever the listener left in the item.
 				listener.onIngredientClick(table);
-				holder.checkBox.setChecked(table.selected);
+				holder.checkBox.setChecked(table.checked);
 				return;
 			}
 			case 1: {
 				RecipeDetailsAdapter.RecipeActionListener listener = (RecipeDetailsAdapter.RecipeActionListener) callback;
 				Recipe recipeTable = (Recipe) item;
 				RecipeDetailsAdapter.HeaderViewHolder holder = (RecipeDetailsAdapter.HeaderViewHolder) viewHolder;
-				c_2.e(listener, "$addMyListClick");
-				c_2.e(recipeTable, "$recipeTable");
-				c_2.e(holder, "this$0");
+				Intrinsics.checkNotNullParameter(listener, "$addMyListClick");
+				Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
 				// The favourite button is passed along so the listener can update it directly.
-				FloatingActionButton fav = (FloatingActionButton) holder.a.findViewById(R.id.favBtn);
-				c_2.d(fav, "itemView.favBtn");
+				FloatingActionButton fav = (FloatingActionButton) holder.itemView.findViewById(R.id.favBtn);
+				Intrinsics.checkNotNullExpressionValue(fav, "itemView.favBtn");
 				listener.onFavoriteClick(recipeTable, fav);
 				return;
 			}
@@ -54,11 +54,11 @@ public final class ClickHandler implements View.OnClickListener {
 				RecipeAdapter.RecipeClickListener listener = (RecipeAdapter.RecipeClickListener) callback;
 				Recipe recipeTable = (Recipe) item;
 				RecipeAdapter.RecipeViewHolder holder = (RecipeAdapter.RecipeViewHolder) viewHolder;
-				c_2.e(listener, "$recipeClick");
-				c_2.e(recipeTable, "$recipeTable");
-				c_2.e(holder, "this$0");
-				FloatingActionButton fav = (FloatingActionButton) holder.a.findViewById(R.id.favBtn);
-				c_2.d(fav, "itemView.favBtn");
+				Intrinsics.checkNotNullParameter(listener, "$recipeClick");
+				Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				FloatingActionButton fav = (FloatingActionButton) holder.itemView.findViewById(R.id.favBtn);
+				Intrinsics.checkNotNullExpressionValue(fav, "itemView.favBtn");
 				listener.onFavClick(recipeTable, fav);
 				return;
 			}
@@ -66,11 +66,11 @@ public final class ClickHandler implements View.OnClickListener {
 				SearchResultAdapter.SearchClickListener listener = (SearchResultAdapter.SearchClickListener) callback;
 				Recipe recipeTable = (Recipe) item;
 				SearchResultAdapter.SearchViewHolder holder = (SearchResultAdapter.SearchViewHolder) viewHolder;
-				c_2.e(listener, "$recipeClick");
-				c_2.e(recipeTable, "$recipeTable");
-				c_2.e(holder, "this$0");
-				FloatingActionButton fav = (FloatingActionButton) holder.a.findViewById(R.id.favBtn);
-				c_2.d(fav, "itemView.favBtn");
+				Intrinsics.checkNotNullParameter(listener, "$recipeClick");
+				Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				FloatingActionButton fav = (FloatingActionButton) holder.itemView.findViewById(R.id.favBtn);
+				Intrinsics.checkNotNullExpressionValue(fav, "itemView.favBtn");
 				listener.onFavClick(recipeTable, fav);
 				return;
 			}
@@ -79,13 +79,13 @@ public final class ClickHandler implements View.OnClickListener {
 				ShoppingAdapter.ShoppingClickListener listener = (ShoppingAdapter.ShoppingClickListener) callback;
 				GroceryItem table = (GroceryItem) item;
 				ShoppingAdapter.ShoppingViewHolder holder = (ShoppingAdapter.ShoppingViewHolder) viewHolder;
-				c_2.e(listener, "$ingredientsClick");
-				c_2.e(table, "$ingredientsTable");
-				c_2.e(holder, "this$0");
-				TextView ingredientText = (TextView) holder.a.findViewById(R.id.ingredientText);
-				c_2.d(ingredientText, "itemView.ingredientText");
-				CheckBox checkBox = (CheckBox) holder.a.findViewById(R.id.checkBox);
-				c_2.d(checkBox, "itemView.checkBox");
+				Intrinsics.checkNotNullParameter(listener, "$ingredientsClick");
+				Intrinsics.checkNotNullParameter(table, "$ingredientsTable");
+				Intrinsics.checkNotNullParameter(holder, "this$0");
+				TextView ingredientText = (TextView) holder.itemView.findViewById(R.id.ingredientText);
+				Intrinsics.checkNotNullExpressionValue(ingredientText, "itemView.ingredientText");
+				CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkBox);
+				Intrinsics.checkNotNullExpressionValue(checkBox, "itemView.checkBox");
 				// Hands the row's text and checkbox to the listener, which is left to restyle
 				// them.
 				listener.onCheckChanged(table, ingredientText, checkBox);

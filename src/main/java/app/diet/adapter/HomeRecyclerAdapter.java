@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import carousel.CarouselAdapter;
-import data.Recipe;
+import model.Recipe;
 import kotlin.jvm.internal.Intrinsics;
 import models.RecipeSection;
 import models.RecipeType;
 import options.SortOption;
-import util.AdCalculator;
+import ads.AdCalculator;
 
 /**
  * Renders the home screen sections with an ad row placed among them. Adapter positions include the
@@ -84,10 +84,9 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         int n;
         if (this.items.size() > 0) {
             n = this.items.size();
-            // An empty list gets no ad rows. Otherwise the count is the sections plus the ad slots
-            // AdCalculator assigns to size / spanCount; the same formula must be used in
-            // onBindViewHolder or indexes go out of range.
-            n += AdCalculator.adSlots(this.items.size() / this.spanCount);
+            // An empty list gets no ad rows. Otherwise one ad row follows each run of spanCount - 1
+            // sections, so no section is pushed out; onBindViewHolder maps positions back.
+            n += AdCalculator.adCount(this.items.size() / (this.spanCount - 1));
         } else {
             n = this.items.size();
         }
@@ -99,7 +98,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecyclerView.ViewHolder holder;
         if (n == this.viewTypeCarousel) {
-            View view = ViewInflater.inflate2(
+            View view = ViewInflater.inflate(
                     viewGroup,
                     R.layout.view_pager_layout,
                     viewGroup,
@@ -107,7 +106,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     "from(parent.context)\n   \u2026er_layout, parent, false)");
             holder = new CarouselHolder(view);
         } else if (n == this.viewTypeRecipe) {
-            View view2 = ViewInflater.inflate2(
+            View view2 = ViewInflater.inflate(
                     viewGroup,
                     R.layout.recipe_home_categories_custom_layout,
                     viewGroup,
@@ -115,7 +114,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     "from(parent.context)\n   \u2026om_layout, parent, false)");
             holder = new RecipeRowHolder(view2);
         } else if (n == this.viewTypeRecipeAlt) {
-            View view3 = ViewInflater.inflate2(
+            View view3 = ViewInflater.inflate(
                     viewGroup,
                     R.layout.recipe_home_categories_custom_layout,
                     viewGroup,
@@ -123,7 +122,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     "from(parent.context)\n   \u2026om_layout, parent, false)");
             holder = new ListRowHolder(view3);
         } else if (n == this.viewTypeMore) {
-            View view4 = ViewInflater.inflate2(
+            View view4 = ViewInflater.inflate(
                     viewGroup,
                     R.layout.main_vertical_custom_layout,
                     viewGroup,
@@ -131,7 +130,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     "from(parent.context)\n   \u2026om_layout, parent, false)");
             holder = new MoreRowHolder(view4);
         } else if (n == this.viewTypeList) {
-            View view5 = ViewInflater.inflate2(
+            View view5 = ViewInflater.inflate(
                     viewGroup,
                     R.layout.recipe_home_categories_custom_layout,
                     viewGroup,
@@ -144,7 +143,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.checkNotNullExpressionValue(inflatedView, "inflatedView");
             holder = new AdViewHolder(inflatedView);
         } else {
-            View view6 = ViewInflater.inflate2(
+            View view6 = ViewInflater.inflate(
                     viewGroup,
                     R.layout.main_vertical_custom_layout,
                     viewGroup,
@@ -228,12 +227,13 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 // before it.
                 RecipeSection recipeHomeHorizontalModel2 =
                         this.items.get(
-                                position - AdCalculator.adSlots(position / this.spanCount));
+                                position - AdCalculator.adCount(position / this.spanCount));
                 recipeRowHolder.label.setText(recipeHomeHorizontalModel2.title);
                 recipeRowHolder.recyclerView.setHasFixedSize(true);
                 // Orientation 0 is horizontal, with no reversed layout.
                 recipeRowHolder.recyclerView.setLayoutManager(
                                 new LinearLayoutManager(
+                                        this.context,
                                         0,
                                         false));
                 RecipeHorizontalAdapter recipeHorizontalAdapter =
@@ -256,11 +256,12 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 ListRowHolder listRowHolder = (ListRowHolder) holder;
                 RecipeSection recipeHomeHorizontalModel3 =
                   this.items.get(
-                    position - AdCalculator.adSlots(position / this.spanCount));
+                    position - AdCalculator.adCount(position / this.spanCount));
                 listRowHolder.label.setText(recipeHomeHorizontalModel3.title);
                 listRowHolder.recyclerView.setHasFixedSize(true);
                 listRowHolder.recyclerView.setLayoutManager(
                           new LinearLayoutManager(
+                  this.context,
                   0,
                           false));
                 RecipeHorizontalAdapter recipeHorizontalAdapter =
@@ -275,7 +276,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 MoreRowHolder moreRowHolder = (MoreRowHolder) holder;
                 RecipeSection recipeHomeHorizontalModel4 =
                         this.items.get(
-                          position - AdCalculator.adSlots(position / this.spanCount));
+                          position - AdCalculator.adCount(position / this.spanCount));
                 moreRowHolder.label.setText(recipeHomeHorizontalModel4.title);
                 moreRowHolder.recyclerView.setHasFixedSize(true);
                 // Nested scrolling is turned off so the tag list does not take vertical scroll
@@ -289,7 +290,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                         .setOnClickListener(moreClickListener);
                 FlexboxLayoutManager flexboxLayoutManager =
                         new FlexboxLayoutManager(this.context, 0, 1);
-                flexboxLayoutManager.t1(5);
+                flexboxLayoutManager.setJustifyContent(5);
                 moreRowHolder.recyclerView.setLayoutManager(flexboxLayoutManager);
                 TagsAdapter tagsAdapter =
                         new TagsAdapter(this.context, this.tagsClick);
@@ -301,12 +302,13 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 RecipeSection recipeHomeHorizontalModel5 =
                         this.items.get(
                                                               position
-                        - AdCalculator.adSlots(
+                        - AdCalculator.adCount(
                           position / this.spanCount));
                 categoryViewHolder.label.setText(recipeHomeHorizontalModel5.title);
                 categoryViewHolder.recyclerView.setHasFixedSize(true);
                 LinearLayoutManager layoutManager =
                         new LinearLayoutManager(
+                                this.context,
                                 0,
                                 false);
                 categoryViewHolder.recyclerView.setLayoutManager(layoutManager);
@@ -326,7 +328,7 @@ public final class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                 RecipeSection recipeHomeHorizontalModel6 = this.items
                         .get(
                                 position
-                        - AdCalculator.adSlots(
+                        - AdCalculator.adCount(
                                 position / this.spanCount));
                 RecipeActionListener mainAdapterClick = this.clickHandler;
                 RecipeSectionAdapter.RecipeSectionClickListener modelClick = this.recipeClick;

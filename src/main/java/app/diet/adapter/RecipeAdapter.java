@@ -72,7 +72,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             RecipeViewHolder myHolder = (RecipeViewHolder) holder;
 
             //calculate number of advertisements before this position for proper mapping of item
-            int adviews = AdCalculator.countAds(position / adInterval);
+            int adviews = AdCalculator.adCount(position / adInterval);
             // Turns the adapter position into an index in recipes by removing the ad rows counted
             // before it. This mapping has to match getItemViewType and getItemCount, or rows will
             // be skipped or go out of range.
@@ -86,7 +86,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((FloatingActionButton) (myHolder.itemView.findViewById(R.id.favBtn))).setOnClickListener(new ClickHandler(recipeClick, recipeTable, myHolder));
 
             // A favourite value of 0 shows the plain heart; any other value shows the red one.
-            if (recipeTable.favourite == 0) {
+            if (recipeTable.favorite == 0) {
                 ((FloatingActionButton) (myHolder.itemView.findViewById(R.id.favBtn))).setImageResource(R.drawable.ic_favorite);
             } else {
                 ((FloatingActionButton) (myHolder.itemView.findViewById(R.id.favBtn))).setImageResource(R.drawable.ic_favorite_red);
@@ -121,9 +121,9 @@ public final class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int finalSize;
         // An empty list gives zero rows, so no ad row appears without any recipes.
         if(recipes.size()>0) {
-            // Example: 14 recipes give 14 / 7 = 2, and that 2 goes to AdCalculator.countAds to
-            // find how many ad rows to add.
-            finalSize = recipes.size() + AdCalculator.countAds(recipes.size() / adInterval);
+            // One ad row follows each run of adInterval - 1 recipes: 14 recipes give 14 / 6 = 2
+            // ad rows, so no recipe is pushed out.
+            finalSize = recipes.size() + AdCalculator.adCount(recipes.size() / (adInterval - 1));
         }else{
             finalSize=recipes.size();
         }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ads.AdCalculator;
-import db.Recipe;
+import model.Recipe;
 import model.RecipeHomeModel;
 import util.DateUtils;
 import util.ImageLoader;
@@ -179,9 +179,9 @@ public final class RecipeDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
         {
             // Every spanCount-th row is an ad, so extra rows are added for them
             int size2 = items.size();
-            // With spanCount 5 and 12 items, this adds AdCalculator.adCount(2) to 12. The ad count
-            // depends on how many full groups of spanCount items exist.
-            size = size2 + AdCalculator.adCount(size2 / spanCount);
+            // One ad row follows each run of spanCount - 1 items: 7 items give 7 / 4 = 1 ad row,
+            // so the last section is not pushed out.
+            size = size2 + AdCalculator.adCount(size2 / (spanCount - 1));
         }
         return size;
     }
@@ -340,7 +340,7 @@ public final class RecipeDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 Context context = header.itemView.getContext();
                 String s = recipeTable.image;
                 ImageView imageview = (ImageView)header.itemView.findViewById(R.id.recipeImage);
-                ImageLoader.load(context, s, imageview);
+                ImageLoader.loadImage(context, s, imageview);
         }
         else if (itemViewType == viewTypeIngredients)
         {
@@ -390,10 +390,10 @@ public final class RecipeDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             RecipeHomeModel itemList = items.get(position - AdCalculator.adCount(position / spanCount));
             Recipe recipeItem = itemList.recipe;
             RecipeDetailsAdapter.RecipeActionListener addMyListClick = addMyListClickListener;
-            holderNutrition.totalTimeText.setText(recipeItem.totalTime);
-            holderNutrition.totalServingText.setText(recipeItem.totalServing);
-            holderNutrition.deleteText.setText(recipeItem.deleteText);
-            holderNutrition.recipeServingText.setText(recipeItem.recipeServing);
+            holderNutrition.totalTimeText.setText(recipeItem.time);
+            holderNutrition.totalServingText.setText(recipeItem.servings);
+            holderNutrition.deleteText.setText(recipeItem.name);
+            holderNutrition.recipeServingText.setText(recipeItem.servings);
             String servingSize = recipeItem.servingSize;
             boolean servingSizeEmpty;
             // Assumes servingSize is non-null; an empty string hides the whole serving row instead
@@ -416,22 +416,22 @@ public final class RecipeDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             Calendar calendar;
             String dateString;
             // "0" means no time was stored yet, so the current time is shown
-            if(Objects.equals(recipeItem.reminderTime, "0"))
+            if(Objects.equals(recipeItem.date, "0"))
             {
                 DateUtils dateUtils = DateUtils.INSTANCE;
                 calendar = Calendar.getInstance();
                 // The current time is formatted to a string and then parsed back below, so both
-                // branches go through the same stringToCalendar path.
-                dateString = DateUtils.calendarToString(calendar);
+                // branches go through the same parseDate path.
+                dateString = DateUtils.formatDate(calendar);
             }
             else
             {
-                dateString = recipeItem.reminderTime;
+                dateString = recipeItem.date;
             }
             DateUtils dateUtils = DateUtils.INSTANCE;
-            calendar = DateUtils.stringToCalendar(dateString);
+            calendar = DateUtils.parseDate(dateString);
             // An inMyList value of 0 shows only the add button. Any other value shows the list
-            // card, which deletes on click, and hides the add button.
+            // card, which opens the reminder editor on click, and hides the add button.
             if(recipeItem.inMyList == 0)
             {
                 holderNutrition.myRecipeListLayout.setVisibility(View.GONE);
@@ -443,8 +443,8 @@ public final class RecipeDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 holderNutrition.myRecipeListCard.setVisibility(View.VISIBLE);
                 holderNutrition.addToMyListButton.setVisibility(View.GONE);
             }
-            holderNutrition.addToMyListButton.setOnClickListener(new AddToMyListClickListener(addMyListClick, recipeItem));
-            holderNutrition.myRecipeListCard.setOnClickListener(new RecipeDeleteClickListener(addMyListClick, recipeItem));
+            holderNutrition.addToMyListButton.setOnClickListener(new ActionClickListener(addMyListClick, recipeItem));
+            holderNutrition.myRecipeListCard.setOnClickListener(new ActionClickListener(addMyListClick, recipeItem));
             TextView time = holderNutrition.timeText;
             Context context = holderNutrition.itemView.getContext();
             time.setText(DateUtils.formatTime(calendar, context));

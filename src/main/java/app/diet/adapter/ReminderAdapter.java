@@ -124,7 +124,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((ImageView) (myHolder.itemView.findViewById(R.id.recipeImage)))
         );
         // A favourite value of 0 shows the plain heart; any other value shows the red one.
-        if (recipeTable.favourite == 0) {
+        if (recipeTable.favorite == 0) {
             ((ImageView) (myHolder.itemView.findViewById(R.id.recipeFav))).setImageResource(R.drawable.ic_favorite);
         } else {
             ((ImageView) (myHolder.itemView.findViewById(R.id.recipeFav))).setImageResource(R.drawable.ic_favorite_red);

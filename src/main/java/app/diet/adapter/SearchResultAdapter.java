@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import model.Recipe;
 import util.ImageLoader;
 
@@ -75,7 +76,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullParameter(context, "context");
         myHolder.itemView.findViewById(R.id.mainCard).setOnClickListener(new SearchRecipeClickListener(recipeClick, recipeTable));
         ((FloatingActionButton) (myHolder.itemView.findViewById(R.id.favBtn))).setOnClickListener(new ClickHandler(recipeClick, recipeTable, myHolder));
-        if (recipeTable.favourite == 0) {
+        if (recipeTable.favorite == 0) {
             ((FloatingActionButton) (myHolder.itemView.findViewById(R.id.favBtn))).setImageResource(R.drawable.ic_favorite);
         } else {
             ((FloatingActionButton) (myHolder.itemView.findViewById(R.id.favBtn))).setImageResource(R.drawable.ic_favorite_red);
@@ -95,12 +96,12 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
         // lowercased the same way for a match to be found.
         String lowerName = name.toLowerCase(locale);
         boolean flag = false;
-        if (s7.d_2.c(lowerName, searchString, flag, 2)) {
+        if (StringsKt.contains(lowerName, searchString, flag)) {
 
             String searchedText = searchString;
             // start is an index into the lowercased name but is applied to the displayed,
             // unlowered title. This holds only while lowercasing keeps the length unchanged.
-            final int start = s7.d_2.j(lowerName, searchedText, 0, flag, 6);
+            final int start = StringsKt.indexOf(lowerName, searchedText, 0, flag);
             // Example: name "egg salad" with query "sal" gives start 4 and end 7.
             final int end = start + searchedText.length();
             // Style 1 is bold and -1 keeps the current text size; the colour list has one entry

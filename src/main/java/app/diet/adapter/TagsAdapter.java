@@ -12,13 +12,13 @@ import com.google.android.material.chip.Chip;
 
 import java.util.Locale;
 
-import p2.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter of tag names; the comparator decides which rows change when a new list is
  * submitted.
  */
-public final class TagsAdapter extends androidx.recyclerview.widget.w_2<String, RecyclerView.b0_2> {
+public final class TagsAdapter extends androidx.recyclerview.widget.ListAdapter<String, RecyclerView.ViewHolder> {
 	public Context context;
 	public TagsClickListener tagsClick;
 
@@ -28,7 +28,7 @@ public final class TagsAdapter extends androidx.recyclerview.widget.w_2<String, 
 		void onTagRemoved(String tagName);
 	}
 
-	public final class TagViewHolder extends RecyclerView.b0_2 {
+	public final class TagViewHolder extends RecyclerView.ViewHolder {
 
 		public static final int TYPE_TAG = 0;
 		public final Chip chip;
@@ -39,7 +39,7 @@ public final class TagsAdapter extends androidx.recyclerview.widget.w_2<String, 
 			// Uses the default locale, so the label case can differ between device languages; the
 			// raw tagName, not the label, goes to the click listener.
 			String upperName = tagName.toUpperCase(locale);
-			c_2.d(upperName, "this as java.lang.String).toUpperCase(locale)");
+			Intrinsics.checkNotNullExpressionValue(upperName, "this as java.lang.String).toUpperCase(locale)");
 			String label = upperName;
 			// Example: tag "vegan" shows as "# VEGAN".
 			tagChip.setText("# " + label);
@@ -49,7 +49,7 @@ public final class TagsAdapter extends androidx.recyclerview.widget.w_2<String, 
 		public TagViewHolder(View view) {
 			super(view);
 			View tagView = view.findViewById(R.id.tag_text);
-			c_2.d(tagView, "itemView.findViewById(R.id.tag_text)");
+			Intrinsics.checkNotNullExpressionValue(tagView, "itemView.findViewById(R.id.tag_text)");
 			this.chip = (Chip) tagView;
 		}
 	}
@@ -58,40 +58,40 @@ public final class TagsAdapter extends androidx.recyclerview.widget.w_2<String, 
 	 * Tags have no id, so identity and content are both plain string equality; a renamed tag
 	 * counts as remove plus insert.
 	 */
-	static final class TagsComparator extends androidx.recyclerview.widget.r_2.d_2 {
+	static final class TagsComparator extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
-			return c_2.a((String) oldItem, (String) newItem);
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
+			return Intrinsics.areEqual((String) oldItem, (String) newItem);
 		}
 
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
-			return c_2.a((String) oldItem, (String) newItem);
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
+			return Intrinsics.areEqual((String) oldItem, (String) newItem);
 		}
 	}
 
 	public TagsAdapter(Context context, TagsClickListener tagsClick) {
 		super(new TagsAdapter.TagsComparator());
-		c_2.e(context, "context");
-		c_2.e(tagsClick, "tagsClick");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(tagsClick, "tagsClick");
 		this.context = context;
 		this.tagsClick = tagsClick;
 	}
 
 	@Override
-	public RecyclerView.b0_2 e(ViewGroup parent, int viewType) {
-		c_2.e(parent, "parent");
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View view = LayoutInflater.from((android.content.Context) this.context).inflate(R.layout.recipe_tags_custom_layout, parent, false);
-		c_2.d(view, "from(context)\n          \u2026om_layout, parent, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "from(context)\n          \u2026om_layout, parent, false)");
 		return new TagViewHolder(view);
 	}
 
 	@Override
-	public void d(RecyclerView.b0_2 holder, int position) {
-		c_2.e(holder, "holder");
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// Reads the item from the list currently held by the differ.
-		String tagName = (String) this.c.f.get(position);
-		c_2.d(tagName, "getItem(position)");
+		String tagName = (String) getItem(position);
+		Intrinsics.checkNotNullExpressionValue(tagName, "getItem(position)");
 		((TagsAdapter.TagViewHolder) holder).bind(tagName, this.tagsClick);
 	}
 }

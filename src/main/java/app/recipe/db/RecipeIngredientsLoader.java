@@ -1,5 +1,9 @@
 package app.recipe.db;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,11 +16,11 @@ import model.GroceryItem;
  * Asynchronous loader for a set of recipe ingredients.
  */
     public class RecipeIngredientsLoader implements Callable<List<GroceryItem>> {
-      public final h1.k_2 _statement;
+      public final RoomSQLiteQuery _statement;
 
       public final RecipeIngredientDaoImpl dao;
 
-      public RecipeIngredientsLoader(RecipeIngredientDaoImpl dao, final h1.k_2 _statement) {
+      public RecipeIngredientsLoader(RecipeIngredientDaoImpl dao, final RoomSQLiteQuery _statement) {
         this.dao = dao;
           this._statement = _statement;
         }
@@ -25,18 +29,18 @@ import model.GroceryItem;
       public List<GroceryItem> call() {
         // The statement's bound arguments select the rows; the cursor is closed in finally even if
         // a read throws.
-        final Cursor _cursor = j1.b_2.b(dao.__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
         try {
           // Indices are looked up by column name once, so the query's column order does not
           // matter.
-          final int _cursorIndexOfRecipeId = u.b_2.a(_cursor, "recipe_id");
-          final int _cursorIndexOfRecipeName = u.b_2.a(_cursor, "recipeName");
-          final int _cursorIndexOfRecipeType = u.b_2.a(_cursor, "recipeType");
-          final int _cursorIndexOfIngredients = u.b_2.a(_cursor, "ingredients");
-          final int _cursorIndexOfImageUrl = u.b_2.a(_cursor, "image_url");
-          final int _cursorIndexOfChecked = u.b_2.a(_cursor, "checked");
-          final int _cursorIndexOfShopped = u.b_2.a(_cursor, "shopped");
-          final int _cursorIndexOfId = u.b_2.a(_cursor, "_id");
+          final int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipe_id");
+          final int _cursorIndexOfRecipeName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeName");
+          final int _cursorIndexOfRecipeType = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeType");
+          final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+          final int _cursorIndexOfShopped = CursorUtil.getColumnIndexOrThrow(_cursor, "shopped");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           // Sized from the row count; an empty result gives an empty list, never null.
           final List<GroceryItem> _result = new ArrayList<GroceryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -78,6 +82,6 @@ import model.GroceryItem;
       public void finalize() {
         // Releases the statement only when this loader is garbage collected, so a loader can be
         // called more than once.
-        _statement.g();
+        _statement.release();
       }
     }

@@ -1,5 +1,9 @@
 package app.recipe.db;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,11 +16,11 @@ import model.RecipeInstruction;
  * Asynchronous loader for a set of recipe instructions
  */
 public class RecipeInstructionsLoader implements Callable<List<RecipeInstruction>> {
-  public final h1.k_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final RecipeInstructionDaoImpl dao;
 
-  public RecipeInstructionsLoader(RecipeInstructionDaoImpl dao, final h1.k_2 _statement) {
+  public RecipeInstructionsLoader(RecipeInstructionDaoImpl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,14 +28,14 @@ public class RecipeInstructionsLoader implements Callable<List<RecipeInstruction
   @Override
   public List<RecipeInstruction> call() {
     // The cursor is closed in finally even if reading a row throws.
-    final Cursor _cursor = j1.b_2.b(dao.db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, _statement, false, null);
     try {
       // Indices are looked up by column name, so the query's column order does not matter.
-      final int _cursorIndexOfRecipeId = u.b_2.a(_cursor, "recipe_id");
-      final int _cursorIndexOfRecipeName = u.b_2.a(_cursor, "recipeName");
-      final int _cursorIndexOfRecipeType= u.b_2.a(_cursor, "recipeType");
-      final int _cursorIndexOfInstructions = u.b_2.a(_cursor, "instructions");
-      final int _cursorIndexOfId = u.b_2.a(_cursor, "_id");
+      final int _cursorIndexOfRecipeId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipe_id");
+      final int _cursorIndexOfRecipeName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipeName");
+      final int _cursorIndexOfRecipeType= CursorUtil.getColumnIndexOrThrow(_cursor, "recipeType");
+      final int _cursorIndexOfInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "instructions");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       // An empty result yields an empty list, never null; text columns may read as null.
       final List<RecipeInstruction> _result = new ArrayList<RecipeInstruction>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -60,6 +64,6 @@ public class RecipeInstructionsLoader implements Callable<List<RecipeInstruction
   @Override
   public void finalize() {
     // Releases the statement only at garbage collection, allowing repeated calls.
-    _statement.g();
+    _statement.release();
   }
 }

@@ -9,53 +9,36 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatDelegate;
-
-import collections.MapSizing;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.lornetor.eggdietplan.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import common.ReviewLogger;
 
-import core.CompatHelper;
-
 import errors.ReviewRequestException;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import listeners.NavigateUpFallback;
-import listeners.NavigateUpListener;
+import kotlin.collections.MapsKt;
+
 import listeners.ReviewFlowListener;
-
-import navbar.NavItemSelectedListener;
-
-import navigation.NavController;
-import navigation.NavViewLookup;
-
-import navui.ActionBarDestinationListener;
-import navui.AppBarConfiguration;
-import navui.NavBarDestinationListener;
 
 import review.InAppReviewManager;
 import review.ReviewRequestRunnable;
 import review.ReviewService;
-
-import sequences.FilteredSequence;
-import sequences.IsNullPredicate;
-import sequences.MappedSequence;
-import sequences.Sequence;
-import sequences.SequenceFactory;
 
 import setup.FirstRunTask;
 
@@ -161,27 +144,11 @@ public final class MainActivity extends AppCompatActivity {
         // -1 is the delegate's default night-mode value. Setting it here and calling applyDayNight
         // on every live delegate brings open activities in line; the check skips that work when
         // the mode is already -1.
-        if (AppCompatDelegate.sDefaultNightMode != -1) {
-            AppCompatDelegate.sDefaultNightMode = -1;
-            // The delegate list is walked under its own lock, and references whose delegate was
-            // collected are skipped.
-            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
-                WeakReference reference = null;
-                Iterator delegates = AppCompatDelegate.sActivityDelegates.iterator();
-                while (delegates.hasNext()) {
-                    reference = (WeakReference) delegates.next();
-                    AppCompatDelegate delegate = (AppCompatDelegate) reference.get();
-                    if (delegate != null) {
-                        delegate.applyDayNight();
-                    }
-                }
-            }
-        }
+        if (AppCompatDelegate.getDefaultNightMode() != -1) AppCompatDelegate.setDefaultNightMode(-1);
 
         BottomNavigationView bottomNavigationView = this.findViewById(R.id.bottomNavigationView); // Declarar el BottomNavigationView
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(this, "activity");
-        int compatLevel = CompatHelper.compatLevel;
         final View fragmentView;
         // From API 28 the platform requireViewById throws when the view is missing; older versions
         // use the same rule by hand.
@@ -198,24 +165,8 @@ public final class MainActivity extends AppCompatActivity {
         View view = fragmentView;
         // Walks from the fragment view up through its parents, maps each to its NavController and
         // keeps the first non-null one. The nearest ancestor that carries a controller wins.
-        Sequence parentViews = SequenceFactory.generate(view, NavViewLookup.ParentViewFunction.INSTANCE);
-        NavViewLookup.NavControllerFunction toController = NavViewLookup.NavControllerFunction.INSTANCE;
-        Intrinsics.checkNotNullParameter(parentViews, "<this>");
-        Intrinsics.checkNotNullParameter(toController, "transform");
-        MappedSequence controllers = new MappedSequence(parentViews, toController);
-        Intrinsics.checkNotNullParameter(controllers, "<this>");
-        IsNullPredicate isNull = IsNullPredicate.INSTANCE;
-        Intrinsics.checkNotNullParameter(controllers, "<this>");
-        Intrinsics.checkNotNullParameter(isNull, "predicate");
-        FilteredSequence nonNullControllers = new FilteredSequence(controllers, false, isNull);
-        Intrinsics.checkNotNullParameter(nonNullControllers, "<this>");
-        FilteredSequence.FilteredIterator iterator = (FilteredSequence.FilteredIterator) nonNullControllers.iterator();
         Object first;
-        if (!iterator.hasNext()) {
-            first = null;
-        } else {
-            first = iterator.next();
-        }
+        first = Navigation.findNavController(this, R.id.fragment);
 
         NavController navController = (NavController) first;
         // A missing controller is a hard failure; the message repeats the fragment id as a raw
@@ -229,7 +180,7 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(elements, "elements");
             Intrinsics.checkNotNullParameter(elements, "<this>");
             // Sized for 5 elements so the set does not rehash while the ids are added.
-            Collection destinationIds = (Collection) (new LinkedHashSet(MapSizing.capacityFor(5)));
+            Collection destinationIds = (Collection) (new LinkedHashSet(MapsKt.mapCapacity(5)));
             Intrinsics.checkNotNullParameter(elements, "<this>");
             Intrinsics.checkNotNullParameter(destinationIds, "destination");
             Integer[] source = elements;
@@ -240,13 +191,11 @@ public final class MainActivity extends AppCompatActivity {
                 destinationIds.add(element);
             }
 
-            NavigateUpFallback fallback = NavigateUpFallback.INSTANCE;
             Intrinsics.checkNotNullParameter(destinationIds, "topLevelDestinationIds");
             Set topLevelDestinations = (Set) (new HashSet());
             ((HashSet) topLevelDestinations).addAll(destinationIds);
-            // When no Up destination exists, navigate-up is handed to NavigateUpFallback.
-            NavigateUpListener fallbackListener = new NavigateUpListener(fallback);
-            AppBarConfiguration appBarConfiguration = new AppBarConfiguration(topLevelDestinations, null, fallbackListener, null);
+            // When no Up destination exists, navigate-up is not handled.
+            AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(() -> false).build();
             Intrinsics.checkNotNullParameter(this, "<this>");
             Intrinsics.checkNotNullParameter(navController, "navController");
             Intrinsics.checkNotNullParameter(appBarConfiguration, "configuration");
@@ -254,17 +203,14 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(navController, "navController");
             Intrinsics.checkNotNullParameter(appBarConfiguration, "configuration");
             // Keeps the action bar title and Up state in sync with each destination change.
-            navController.addOnDestinationChangedListener(new ActionBarDestinationListener(this, appBarConfiguration));
+            NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
             Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
             Intrinsics.checkNotNullParameter(bottomNavigationView, "<this>");
             Intrinsics.checkNotNullParameter(navController, "navController");
             Intrinsics.checkNotNullParameter(bottomNavigationView, "navigationBarView");
             Intrinsics.checkNotNullParameter(navController, "navController");
-            bottomNavigationView.setOnItemSelectedListener(new NavItemSelectedListener(navController));
-            // A weak reference lets the listener stop updating once the view is gone, instead of
-            // holding it alive.
-            WeakReference weakReference = new WeakReference(bottomNavigationView);
-            navController.addOnDestinationChangedListener(new NavBarDestinationListener(weakReference, navController));
+            // Item taps navigate, and the selected item follows each destination change.
+            NavigationUI.setupWithNavController(bottomNavigationView, navController);
         }
     }
 

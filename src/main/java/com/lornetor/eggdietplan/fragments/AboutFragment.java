@@ -22,6 +22,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ui.AboutClickListener;
 import ui.NotificationSwitchListener;
 
@@ -43,10 +45,8 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        // Sets the inherited flag before clearing the view cache; this override skips the
-        // superclass call that the other fragments make.
-        M = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -55,9 +55,9 @@ public final class AboutFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, final Bundle savedInstanceState) {
         View v = layoutInflater.inflate(R.layout.fragment_about, container, false);
         // Turns on options menu handling, so the up button reaches d0 below.
-        w0(true);
+        setHasOptionsMenu(true);
         TextView appVersion = v.findViewById(R.id.appVersion);
-        appVersion.setText(p2.c_2.h("Version : ", "7.0.1"));
+        appVersion.setText(Intrinsics.stringPlus("Version : ", "7.0.1"));
         ImageView appIcon = v.findViewById(R.id.appIcon);
         appIcon.setImageResource(R.mipmap.ic_launcher);
 
@@ -70,7 +70,7 @@ public final class AboutFragment extends Fragment {
         MaterialButton moreAppsBtn = v.findViewById(R.id.moreAppsBtn);
         moreAppsBtn.setOnClickListener(new AboutClickListener(this,2));
 
-        Activity activity = B();
+        Activity activity = getActivity();
         // Without an attached activity there are no preferences, and the editor stays null too.
         SharedPreferences sharedPreferences = activity == null ? null : activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
@@ -91,12 +91,12 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
             // The home case only presses back; d0 still returns false for every item.
             case android.R.id.home: {
-                ComponentActivity componentActivity = B();
+                ComponentActivity componentActivity = getActivity();
                 if (componentActivity != null)
                     componentActivity.onBackPressed();
             }

@@ -19,21 +19,24 @@ import app.diet.adapter.TagsAdapter;
 
 import com.lornetor.eggdietplan.R;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import data.TagService;
+import common.TagService;
 
-import e.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import repository.RecipeRepository;
 
-import ui.TagSearchAction;
+import navigation.ActionToTagSearch;
 
 import viewmodels.AllTagsViewModel;
 
@@ -49,7 +52,7 @@ public final class AllTagsFragment extends Fragment implements TagsAdapter.TagsC
         // Reading the banner before onCreateView has assigned it throws instead of returning null.
         AdView adView = this.adView;
         if (adView == null) {
-            p2.c_2.i("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
         }
         return adView;
@@ -62,23 +65,23 @@ public final class AllTagsFragment extends Fragment implements TagsAdapter.TagsC
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tags_result, container, false);
-        w0(true);
-        Activity activity = B();
+        setHasOptionsMenu(true);
+        Activity activity = getActivity();
         // Tag browsing hides the bottom bar; the favorite and recipe lists make it visible again.
         BottomNavigationView bottomNavigationView = activity == null ? null : activity.findViewById(R.id.bottomNavigationView);
         if(bottomNavigationView != null)
             bottomNavigationView.setVisibility(View.GONE);
-        FragmentActivity fragmentManager = p0();
+        FragmentActivity fragmentManager = requireActivity();
         // The view model is scoped to the activity, so it outlives this fragment.
         ViewModelProvider viewModelProvider = new ViewModelProvider(fragmentManager);
         final AllTagsViewModel allTagsViewModel = viewModelProvider.get(AllTagsViewModel.class);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(D(),0, 1);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext(),0, 1);
         // Set on the flexbox manager before it is attached to the list.
-        flexboxLayoutManager.t1(5);
+        flexboxLayoutManager.setJustifyContent(5);
         recyclerView.setLayoutManager(flexboxLayoutManager);
-        Context context =  r0();
+        Context context =  requireContext();
         ListAdapter<String, RecyclerView.ViewHolder> adapter = new TagsAdapter(context,this);
         RecipeRepository recipeRepository =  allTagsViewModel.repository;
         List<String> tags = null;
@@ -101,39 +104,39 @@ public final class AllTagsFragment extends Fragment implements TagsAdapter.TagsC
         View view1 = view.findViewById(R.id.admobBanner);
         AdView banner = (AdView)view1;
         this.adView = banner;
-        a4.d_2.a_2 builder = new a4.d_2.a_2();
-        a4.d_2 adRequest = new a4.d_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         // The banner must be assigned first, or the getter throws.
-        this.getAdView().b(adRequest);
+        this.getAdView().loadAd(adRequest);
 
         return view;
     }
     @Override
-    public void Y() {
+    public void onDestroy() {
         // The ad view is released before the superclass teardown runs.
-        this.getAdView().a();
-        super.Y();
+        this.getAdView().destroy();
+        super.onDestroy();
     }
 
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onPause() {
+        super.onPause();
         // The ad is paused after the superclass pause, and resumed in g0 after the superclass
         // resume.
-        this.getAdView().c();
+        this.getAdView().pause();
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        this.getAdView().d();
+    public void onResume() {
+        super.onResume();
+        this.getAdView().resume();
     }
 
     @Override
@@ -143,15 +146,15 @@ public final class AllTagsFragment extends Fragment implements TagsAdapter.TagsC
     @Override
     public void onTagRemoved(String tag) {
         // Picking a tag navigates to a search for that one tag.
-        g_2.b(this).m(new TagSearchAction(tag));
+        NavHostFragment.findNavController(this).navigate(new ActionToTagSearch(tag));
     }
 
     @Override
-    public boolean d0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
             case android.R.id.home: {
-                ComponentActivity componentActivity = B();
+                ComponentActivity componentActivity = getActivity();
                 if (componentActivity != null)
                     componentActivity.onBackPressed();
             }

@@ -14,18 +14,22 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lornetor.eggdietplan.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import db.RecipeDao_Impl;
+import dao.RecipeMiscDaoImpl;
 import db.RecipeQueryCallable;
 
-import h1.k_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 import repository.RecipeRepository;
@@ -59,7 +63,7 @@ public final class CreateEditReminderFragment extends Fragment {
     public final AdView getAdView() {
         AdView adView = this.adView;
         if (adView == null) {
-            p2.c_2.i("mAdView");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdView");
             throw null;
         }
         return adView;
@@ -73,7 +77,7 @@ public final class CreateEditReminderFragment extends Fragment {
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.create_edit_reminder_fragment, container, false);
-        w0(true);
+        setHasOptionsMenu(true);
         // A view inflated from a layout is non-null, so these null checks never take the null
         // branch.
         TextView timeTv = view == null ? null : view.findViewById(R.id.time);
@@ -84,7 +88,7 @@ public final class CreateEditReminderFragment extends Fragment {
         LinearLayout dateRow = view == null ? null : view.findViewById(R.id.date_row);
         // Scoped to this fragment, unlike the activity-scoped model in the tags screen.
         this.viewModel = new ViewModelProvider(this).get(ReminderViewModel.class);
-        Activity activity = B();
+        Activity activity = getActivity();
         BottomNavigationView bottomNavigationView = activity == null ?  null : activity.findViewById(R.id.bottomNavigationView);
         if(bottomNavigationView != null)
             bottomNavigationView.setVisibility(View.GONE);
@@ -92,7 +96,7 @@ public final class CreateEditReminderFragment extends Fragment {
         Calendar calendar = Calendar.getInstance();
         int recipeId;
         // With no arguments bundle every observer is skipped, and only the banner is set up.
-        Bundle bundle = this.n;
+        Bundle bundle = getArguments();
         if(bundle != null) {
             // The class loader is set before reading the arguments bundle.
             bundle.setClassLoader(CreateEditReminderArgs.class.getClassLoader());
@@ -108,26 +112,26 @@ public final class CreateEditReminderFragment extends Fragment {
                     LiveData recipe = null;
                     RecipeRepository recipeRepository = viewModel.repository;
                     if (recipeRepository != null) {
-                        RecipeDao_Impl recipeDao = (RecipeDao_Impl) recipeRepository.database.recipeDao();
+                        RecipeMiscDaoImpl recipeDao = (RecipeMiscDaoImpl) recipeRepository.database.instructionsDao();
                         Objects.requireNonNull(recipeDao);
                         // One bind slot, filled at index 1 with the recipe id below.
-                        k_2 query = k_2.b("SELECT * FROM recipe_table WHERE recipe_id = ?", 1);
-                        query.c(1, recipeId);
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recipe_table WHERE recipe_id = ?", 1);
+                        query.bindLong(1, recipeId);
                         // The query is tracked on recipe_table, so the LiveData emits again
                         // whenever that table changes.
-                        recipe = recipeDao.database.e.b(new String[]{"recipe_table"}, false, new RecipeQueryCallable(recipeDao, query));
+                        recipe = recipeDao.database.getInvalidationTracker().createLiveData(new String[]{"recipe_table"}, false, new RecipeQueryCallable(recipeDao, query));
                     }
                     if(recipe != null)
-                        recipe.observe(N(), new RecipeObserver(this, content, timeRow, dateRow, timeTv, dateTv, remindMeSwitch, calendar));
+                        recipe.observe(getViewLifecycleOwner(), new RecipeObserver(this, content, timeRow, dateRow, timeTv, dateTv, remindMeSwitch, calendar));
                 }
 
                 LiveData timeData = viewModel == null ? null : viewModel.timeData;
                 if(timeData != null)
-                    timeData.observe(N(), new TextObserver(timeTv, 0));
+                    timeData.observe(getViewLifecycleOwner(), new TextObserver(timeTv, 0));
 
                 LiveData dateData = viewModel == null ? null : viewModel.dateData;
                 if(dateData != null)
-                    dateData.observe(N(), new TextObserver(dateTv, 1));
+                    dateData.observe(getViewLifecycleOwner(), new TextObserver(dateTv, 1));
 
                 if(timeTv != null)
                     timeTv.setText(String.valueOf(recipeId));
@@ -140,40 +144,40 @@ public final class CreateEditReminderFragment extends Fragment {
         View view1 = view.findViewById(R.id.admobBanner);
         AdView banner = (AdView)view1;
         this.adView = banner;
-        a4.d_2.a_2 builder = new a4.d_2.a_2();
-        a4.d_2 adRequest = new a4.d_2(builder);
-        this.getAdView().setAdListener(new a4.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        this.getAdView().setAdListener(new AdListener() {
             @Override
-            public void e() {
+            public void onAdLoaded() {
                 // The banner is shown only after an ad loads.
                 CreateEditReminderFragment.this.getAdView().setVisibility(View.VISIBLE);
             }
         });
-        this.getAdView().b(adRequest);
+        this.getAdView().loadAd(adRequest);
         return view;
     }
     @Override
-    public void Y() {
-        this.getAdView().a();
-        super.Y();
+    public void onDestroy() {
+        this.getAdView().destroy();
+        super.onDestroy();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        this.getAdView().c();
+    public void onPause() {
+        super.onPause();
+        this.getAdView().pause();
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        this.getAdView().d();
+    public void onResume() {
+        super.onResume();
+        this.getAdView().resume();
     }
 
     /**
@@ -184,7 +188,7 @@ public final class CreateEditReminderFragment extends Fragment {
         // call.
         View view = viewCache.get(id);
         if (view == null) {
-            View root = O;
+            View root = getView();
             // Returns null while the fragment has no view.
             if (root == null)
                 return null;

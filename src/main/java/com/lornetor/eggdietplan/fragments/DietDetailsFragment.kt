@@ -29,6 +29,8 @@ class DietDetailsFragment: Fragment() {
     private var dietDays: MutableList<DietDay> = ArrayList()
 
     companion object {
+        const val FIRST_INDEX = 0
+
         private const val FIRST_DIET_TITLE = "Day 1"
         private const val FIRST_DIET_BREAKFAST =
             "- 1/2 Orange or Grapefruit\n\n- 1 or 2 Boiled Eggs"

@@ -1,6 +1,7 @@
 package com.lornetor.eggdietplan.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,26 +14,26 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FavoriteAdapter;
+import app.diet.adapter.RecipeAdapter;
 
-import c1.i_2;
+import androidx.navigation.NavController;
 
 import com.lornetor.eggdietplan.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import models.Recipe;
+import model.Recipe;
 
 import repository.RecipeRepository;
 
 import ui.FavoriteObserver;
-import ui.FavoriteToDetailAction;
+import navigation.ActionToRecipeDetails;
 
 import viewmodels.FavoriteViewModel;
 
@@ -42,7 +43,7 @@ import viewmodels.FavoriteViewModel;
  *
  */
 
-public final class FavoriteFragment extends Fragment implements FavoriteAdapter.FavoriteClickListener {
+public final class FavoriteFragment extends Fragment implements RecipeAdapter.RecipeClickListener {
 
     /**
      * Always zero, set in the static block below; nothing in this class reads it.
@@ -50,7 +51,7 @@ public final class FavoriteFragment extends Fragment implements FavoriteAdapter.
     public static final int CLASS_ID;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public FavoriteViewModel viewModel;
-    public FavoriteAdapter adapter;
+    public RecipeAdapter adapter;
 
     static {
         CLASS_ID = 0;
@@ -61,7 +62,7 @@ public final class FavoriteFragment extends Fragment implements FavoriteAdapter.
                      ViewGroup container,
                      Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_favorite, container, false);
-        Activity activity = B();
+        Activity activity = getActivity();
         BottomNavigationView bottomNavigationView = activity == null ? null : activity.findViewById(R.id.bottomNavigationView);
         if(bottomNavigationView != null)
             bottomNavigationView.setVisibility(View.VISIBLE);
@@ -71,9 +72,9 @@ public final class FavoriteFragment extends Fragment implements FavoriteAdapter.
         recyclerView = view.findViewById(R.id.shoppingRecyclerview);
         if(recyclerView != null) {
             RecyclerView recipeList = recyclerView;
-            r0();
-            // Orientation 1 gives a vertical list; the context result above is ignored.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            Context context = requireContext();
+            // Orientation 1 gives a vertical list.
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
             recipeList.setLayoutManager(layoutManager);
         }
 
@@ -83,14 +84,14 @@ public final class FavoriteFragment extends Fragment implements FavoriteAdapter.
             recyclerView.setHasFixedSize(true);
         }
 
-        FragmentActivity fragmentManager = p0();
+        FragmentActivity fragmentManager = requireActivity();
         // The adapter is built before the observer is registered, and attached after it.
-        adapter = new FavoriteAdapter(fragmentManager, this);
+        adapter = new RecipeAdapter(fragmentManager, this);
 
         LiveData recipes = viewModel == null ? null : viewModel.recipes;
         if(recipes != null) {
             // Observed with the view lifecycle, so updates stop when the view is destroyed.
-            recipes.observe(N(), new FavoriteObserver(this, view));
+            recipes.observe(getViewLifecycleOwner(), new FavoriteObserver(this, view));
         }
 
         recyclerView = view.findViewById(R.id.shoppingRecyclerview);
@@ -104,22 +105,22 @@ public final class FavoriteFragment extends Fragment implements FavoriteAdapter.
 
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
     @Override
     public void onRecipeClick(Recipe recipe) {
-        i_2 navController = g_2.b(this);
+        NavController navController = NavHostFragment.findNavController(this);
         // false is passed as the second action argument, as the recipe list does.
-        FavoriteToDetailAction directions = new FavoriteToDetailAction(recipe.id, false);
-        navController.m(directions);
+        ActionToRecipeDetails directions = new ActionToRecipeDetails(recipe.id, false);
+        navController.navigate(directions);
     }
 
     @Override
@@ -130,11 +131,11 @@ public final class FavoriteFragment extends Fragment implements FavoriteAdapter.
             recipe.favorite = 1;
             fab.setImageResource(R.drawable.ic_favorite_red);
             // The snackbar is anchored to this fragment's root view.
-            Snackbar.make(s0(), "Added In Favorite List", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(requireView(), "Added In Favorite List", Snackbar.LENGTH_SHORT).show();
         } else if (recipe.favorite == 1) {
             recipe.favorite = 0;
             fab.setImageResource(R.drawable.ic_favorite);
-            Snackbar.make(s0(), "Removed From Favorite List", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(requireView(), "Removed From Favorite List", Snackbar.LENGTH_SHORT).show();
         }
         RecipeRepository recipeRepository = viewModel == null ? null : viewModel.repository;
         // The flag and icon change before the save, so the UI updates even if no repository is

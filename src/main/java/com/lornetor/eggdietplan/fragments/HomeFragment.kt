@@ -21,25 +21,25 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.diet.adapter.HomeRecyclerAdapter
 import app.diet.adapter.RecipeActionListener
 import app.diet.adapter.RecipeHorizontalAdapter
-import app.diet.adapter.RecipeListAdapter
+import app.diet.adapter.RecipeTypeAdapter
 import app.diet.adapter.RecipeSectionAdapter
 import app.diet.adapter.TagsAdapter
-import l3.Recipe
-import m3.RecipeRepository
-import n3.RecipeDetailDirections
-import n3.RecipeTypeDirections
-import n3.SearchResultsDirections
+import carousel.CarouselAdapter
+import model.Recipe
+import models.RecipeSection
+import models.RecipeType
 import n3.SortedRecipesDirections
-import o3.RecipeSection
-import o3.RecipeType
+import navigation.ActionToRecipeDetails
+import navigation.ActionToResult
+import navigation.ActionToTagSearch
+import options.SortOption
 import q3.RecipeViewModel2
-import r3.SortOption
-import s3.FilterBottomSheet
+import repository.RecipeRepository
 import kotlin.random.Random
 
 class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener, RecipeActionListener,
-    TagsAdapter.TagsClickListener, FilterBottomSheet.FilterListener,
-    RecipeHorizontalAdapter.RecipeHorizontalClickListener, RecipeListAdapter.RecipeClickListener {
+    TagsAdapter.TagsClickListener, CarouselAdapter.ViewPagerClickListener,
+    RecipeHorizontalAdapter.RecipeHorizontalClickListener, RecipeTypeAdapter.RecipeTypeClickListener {
 
     private var viewModel: RecipeViewModel2? = null
     private var recipeSections: ArrayList<RecipeSection>? = null
@@ -106,7 +106,7 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
             Log.i("RecipeTypes ====> $i", sectionNames[i])
 
             // The first fixed name, "ViewPager", matches none of these branches and falls into the
-            // else branch, so it is filled with recipesOfType("ViewPager").
+            // else branch, so it is filled with getRecipesByType("ViewPager").
             if(s == fixedSections[1]) { //Recent Views section
                 // Blocks the main thread until the task finishes via get(), and throws a
                 // NullPointerException if the repository, its database or the result is null.
@@ -123,7 +123,7 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
            else if(s == fixedSections[3]) { //Tags section
                 // Blocks on the tag task like the recent views fetch; a null tag service or result
                 // throws.
-                tags.addAll(viewModel?.repository?.let { RecipeRepository.FetchTagsTask(it.tagService!!).execute().get() }!!)
+                tags.addAll(viewModel?.repository?.let { RecipeRepository.LoadTagsTask(it.tagService!!).execute().get() }!!)
             }
             else if(s == fixedSections[4]) { //Categories
                 viewModel?.recipeTypes?.forEach { recipeTypeName ->
@@ -133,7 +133,7 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
            else{
                 // Any name not matched above, including each recipe type name, is looked up as a
                 // recipe type.
-                recipesByType.addAll(viewModel?.repository?.recipesOfType(s)!!)
+                recipesByType.addAll(viewModel?.repository?.getRecipesByType(s)!!)
 
             }
             recipeSections?.add(
@@ -185,7 +185,7 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
 
     override fun onRecipeTypeClick(recipeType: RecipeType) {
         // Throws if the clicked recipe type has no name.
-        findNavController().navigate(RecipeTypeDirections.actionFirstFragmentToRecipeTypeFragment(recipeType.name!!))
+        findNavController().navigate(ActionToResult(recipeType.name!!))
     }
 
 
@@ -198,16 +198,16 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_firstFragment_to_searchFragment))
     }
 
-    override fun onRecipeClick(recipe: Recipe) {
-        findNavController().navigate(RecipeDetailDirections.actionGlobalRecipeDetailFragment(recipe.id))
+    override fun openRecipeById(recipe: Recipe) {
+        findNavController().navigate(ActionToRecipeDetails(recipe.id, false))
     }
 
     override fun onRetry() {
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_firstFragment_to_tagsResultFragment))
     }
 
-    override fun onRecipeLongClick(recipe: Recipe) {
-        findNavController().navigate(RecipeDetailDirections.actionGlobalRecipeDetailFragment(recipe.id))
+    override fun openNutrition(recipe: Recipe) {
+        findNavController().navigate(ActionToRecipeDetails(recipe.id, false))
     }
 
     override fun onClearAll() {
@@ -233,13 +233,13 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
     override fun onTagRemoved(tag: String) {
 
         findNavController().navigate(
-            SearchResultsDirections.actionFirstFragmentToSearchResultsFragment(tag)
+            ActionToTagSearch(tag)
         )
     }
 
     override fun onTagAdded(tag: String?) {
         // A null tag throws here rather than navigating.
-        findNavController().navigate(RecipeTypeDirections.actionFirstFragmentToRecipeTypeFragment(tag!!))
+        findNavController().navigate(ActionToResult(tag!!))
 
     }
 

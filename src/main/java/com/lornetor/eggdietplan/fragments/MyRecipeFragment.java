@@ -16,24 +16,26 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MyRecipeAdapter;
+import app.diet.adapter.ReminderAdapter;
 
-import c1.i_2;
+import androidx.navigation.NavController;
 
 import com.lornetor.eggdietplan.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.g_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import models.Recipe;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.Recipe;
 
 import ui.MyRecipeObserver;
-import ui.MyRecipeToDetailAction;
-import ui.MyRecipeToEditAction;
+import navigation.ActionToRecipeDetails;
+import navigation.ActionToRecipeShare;
 
 import viewmodels.MyRecipeViewModel;
 
@@ -41,7 +43,7 @@ import viewmodels.MyRecipeViewModel;
  * Class responsible for displaying list of
  * all the recipes in the db
  */
-public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.RecipeClickListener {
+public final class MyRecipeFragment extends Fragment implements ReminderAdapter.ReminderClickListener {
     /**
      * Always zero, set in the static block below; nothing in this class reads it.
      */
@@ -49,7 +51,7 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public MyRecipeViewModel secondFragmentViewModel;
-    public MyRecipeAdapter adapter;
+    public ReminderAdapter adapter;
     public RecyclerView recyclerView;
     public BroadcastReceiver refreshReceiver;
 
@@ -79,7 +81,7 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_second, container, false);
-        Activity activity = B();
+        Activity activity = getActivity();
         BottomNavigationView bottomNavigationView = activity == null ? null : activity.findViewById(R.id.bottomNavigationView);
 
         if(bottomNavigationView != null)
@@ -89,8 +91,8 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
         this.secondFragmentViewModel = secondFragmentViewModel;
         RecyclerView recipeList = this.recyclerView = view.findViewById(R.id.shoppingRecyclerview);
         if(recipeList != null) {
-            r0();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            Context context = requireContext();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
             recipeList.setLayoutManager(layoutManager);
         }
 
@@ -99,17 +101,17 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
             fixedSizeList.setHasFixedSize(true);
         }
         MyRecipeFragment listener = this;
-        this.adapter = new MyRecipeAdapter(listener);
+        this.adapter = new ReminderAdapter(listener);
         MyRecipeViewModel viewModel = this.secondFragmentViewModel;
         if(viewModel == null) {
             // A null view model throws here, before any observer is attached.
-            p2.c_2.i("secondFragmentViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("secondFragmentViewModel");
             throw null;
         }
         // A missing repository means no list data is observed.
         LiveData recipes = viewModel.repository == null ? null : viewModel.repository.getAllRecipes();
         if(recipes != null) {
-            recipes.observe(N(), new MyRecipeObserver(this, view));
+            recipes.observe(getViewLifecycleOwner(), new MyRecipeObserver(this, view));
         }
 
         RecyclerView adapterList = this.recyclerView;
@@ -121,23 +123,23 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCache.clear();
     }
 
 
 
     @Override
-    public void e0() {
+    public void onPause() {
         // Unregistering in e0 pairs with registering in g0, so the receiver only hears broadcasts
         // while the fragment is resumed.
-        b1.a_2 broadcastManager = b1.a_2.a(r0());
+        b1.a_2 broadcastManager = b1.a_2.a(requireContext());
         BroadcastReceiver receiver = this.refreshReceiver;
         // unregisters the refresh receiver from the local broadcast manager
         synchronized(broadcastManager.b) {
@@ -172,12 +174,12 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
                 }
             }
         }
-        super.e0();
+        super.onPause();
     }
 
     @Override
-    public void g0() {
-        b1.a_2 broadcastManager = b1.a_2.a(r0());
+    public void onResume() {
+        b1.a_2 broadcastManager = b1.a_2.a(requireContext());
         BroadcastReceiver receiver = this.refreshReceiver;
         // Only the action "BROADCAST_REFRESH" reaches the receiver.
         IntentFilter intentFilter = new IntentFilter("BROADCAST_REFRESH");
@@ -203,22 +205,22 @@ public final class MyRecipeFragment extends Fragment implements MyRecipeAdapter.
             }
         }
         // The receiver is registered before the superclass resume.
-        super.g0();
+        super.onResume();
     }
 
 
     @Override
     public void onItemClick(Recipe recipe) {
-        i_2 navController = g_2.b(this);
-        MyRecipeToDetailAction directions = new MyRecipeToDetailAction(recipe.id, false);
-        navController.m(directions);
+        NavController navController = NavHostFragment.findNavController(this);
+        ActionToRecipeDetails directions = new ActionToRecipeDetails(recipe.id, false);
+        navController.navigate(directions);
     }
 
     @Override
     public void onItemLongClick(Recipe recipe) {
-        i_2 action = g_2.b(this);
+        NavController action = NavHostFragment.findNavController(this);
         // A long press opens the edit screen; a normal tap opens the detail screen.
-        MyRecipeToEditAction directions = new MyRecipeToEditAction(recipe.id);
-        action.m(directions);
+        ActionToRecipeShare directions = new ActionToRecipeShare(recipe.id);
+        action.navigate(directions);
     }
 }

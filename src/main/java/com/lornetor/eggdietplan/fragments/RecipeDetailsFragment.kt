@@ -37,8 +37,8 @@ import app.diet.adapter.RecipeSectionAdapter
 import app.diet.adapter.RecipeShareClickListener
 import app.diet.adapter.TagsAdapter
 import config.AdConfig
-import entity.GroceryItem
-import entity.Recipe
+import model.GroceryItem
+import model.Recipe
 import model.RecipeHomeModel
 import navigation.ActionToRecipeDetails
 import navigation.ActionToRecipeShare
@@ -386,8 +386,8 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.IngredientItemClick
     override fun onAddToMyListClick(item: Recipe) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         val recipeTitle = "Recipe Name: ${item.title}"
-        val readyIn = "Ready In: ${item.readyIn}"
-        val totalServing = "Total Serving: ${item.totalServing}"
+        val readyIn = "Ready In: ${item.time}"
+        val totalServing = "Total Serving: ${item.servings}"
         val servingSize = "Serving Size: ${item.servingSize}"
         val cal = "Calories Per Serving: ${item.calories}"
         val packageName = "Kcal\n\n\n\nGet full Recipes From Here\n\nhttps://play.google.com/store" +

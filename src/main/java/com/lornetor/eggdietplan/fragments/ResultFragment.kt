@@ -17,8 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import app.diet.adapter.RecipeAdapter
-import entity.Recipe
-import navigation.ActionResultToRecipeDetails
+import model.Recipe
+import navigation.ActionToRecipeDetails
 import navigation.ResultFragmentArgs
 import viewmodel.ResultViewModel
 
@@ -65,7 +65,7 @@ class ResultFragment : Fragment(), RecipeAdapter.RecipeClickListener {
     override fun onRecipeClick(recipe: Recipe) {
         // Results always open details with skipAds false, so those visits count toward the
         // interstitial rule.
-        findNavController().navigate(ActionResultToRecipeDetails(recipe.recipeId, false))
+        findNavController().navigate(ActionToRecipeDetails(recipe.recipeId, false))
     }
 
     override fun onFavClick(item: Recipe, button: FloatingActionButton) {

@@ -19,9 +19,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import app.diet.adapter.SearchResultAdapter
 import app.diet.adapter.SearchResultAdapter.SearchClickListener
-import l3.Recipe
+import model.Recipe
 import n3.SearchObserver
-import n3.SearchToRecipeAction
+import navigation.ActionToRecipeDetails
 import q3.SearchViewModel
 
 /**
@@ -92,7 +92,7 @@ class SearchFragment : Fragment(), SearchClickListener {
     }
 
     override fun onRecipeClick(recipe: Recipe) {
-        findNavController().navigate(SearchToRecipeAction(recipe.id, false))
+        findNavController().navigate(ActionToRecipeDetails(recipe.id, false))
     }
 
     override fun onFavClick(recipe: Recipe, button: FloatingActionButton) {

@@ -17,10 +17,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import app.diet.adapter.RecipeAdapter
 import app.diet.adapter.RecipeAdapter.RecipeClickListener
-import l3.Recipe
-import m3.RecipeRepository.GetAllRecipeByTagName
+import model.Recipe
+import repository.RecipeRepository.GetAllRecipeByTagName
 import n3.TagResultFragmentArgs
-import n3.TagResultToRecipeAction
+import navigation.ActionToRecipeDetails
 import q3.TagResultViewModel
 import java.util.Locale
 
@@ -77,7 +77,7 @@ class TagResultFragment : Fragment(), RecipeClickListener {
     }
 
     override fun onRecipeClick(recipe: Recipe) {
-        findNavController().navigate(TagResultToRecipeAction(recipe.id, false))
+        findNavController().navigate(ActionToRecipeDetails(recipe.id, false))
     }
 
     override fun onFavClick(recipe: Recipe, button: FloatingActionButton) {

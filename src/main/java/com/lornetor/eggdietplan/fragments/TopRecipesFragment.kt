@@ -17,10 +17,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import app.diet.adapter.RecipeAdapter
 import app.diet.adapter.RecipeAdapter.RecipeClickListener
-import l3.Recipe
-import m3.RecipeRepository.GetTopRecipes
+import model.Recipe
+import repository.RecipeRepository.GetTopRecipes
 import n3.TopRecipesFragmentArgs
-import n3.TopRecipesToRecipeAction
+import navigation.ActionToRecipeDetails
 import q3.TopRecipesViewModel
 
 /**
@@ -45,7 +45,7 @@ class TopRecipesFragment : Fragment(), RecipeClickListener {
 
         // This result is discarded; the arguments are parsed again on the next line.
         TopRecipesFragmentArgs.fromBundle(requireArguments())
-        val titleSortBy:String = TopRecipesFragmentArgs.fromBundle(requireArguments()).sortedString
+        val titleSortBy:String = TopRecipesFragmentArgs.fromBundle(requireArguments()).toolbarTitle
 
         (activity as MainActivity).supportActionBar?.title = titleSortBy
         // The RecyclerView is looked up three times; each lookup returns the same view from this
@@ -63,7 +63,7 @@ class TopRecipesFragment : Fragment(), RecipeClickListener {
 
         val recipeAdapter = RecipeAdapter(context!!, this)
 
-        // The same sortedString shown as the title is passed to GetTopRecipes as its sort key, and
+        // The same card title shown as the title is passed to GetTopRecipes as its sort key, and
         // get() blocks the main thread until it returns.
         val recipes = viewModel?.repository?.let {GetTopRecipes(it.recipeTable!!,titleSortBy).execute().get()  }
         // recipes is null when viewModel or its repository is null, and the !! then throws.
@@ -81,7 +81,7 @@ class TopRecipesFragment : Fragment(), RecipeClickListener {
     }
 
     override fun onRecipeClick(recipe: Recipe) {
-        findNavController().navigate(TopRecipesToRecipeAction(recipe.id, false))
+        findNavController().navigate(ActionToRecipeDetails(recipe.id, false))
     }
 
     override fun onFavClick(recipe: Recipe, button: FloatingActionButton) {

@@ -6,7 +6,7 @@ import app.recipe.db.RecipeIngredientDao;
 import app.recipe.db.RecipeInstructionDao;
 import dao.RecipeMiscDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database with four DAOs. Note that the accessor names do not match the DAO types they

@@ -3,7 +3,7 @@ package app.diet.adapter;
 /**
  * Callbacks for adding tags, retrying and dismissing.
  */
-public interface RecipeTagListener {
+public interface RecipeActionListener extends MoreButtonClickListener {
 	void onDismiss();
 
 	void onRetry();

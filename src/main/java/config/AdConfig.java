@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Whether the app shows ads.
+ */
+public final class AdConfig {
+    public static boolean showAds = true;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's mediation adapter creator: no adapters.
+package d5;
+
+public final class cx {
+}
