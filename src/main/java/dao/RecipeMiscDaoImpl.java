@@ -77,7 +77,7 @@ public final class RecipeMiscDaoImpl implements RecipeMiscDao {
             recipe.fat = cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "fat"));
             recipe.protein = cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "protein"));
             recipe.calories = cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "kcal"));
-            recipe.lastViewed = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "recent_view"));
+            recipe.lastViewed = cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "recent_view"));
             recipe.favorite = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "favorite"));
             recipe.date = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "time_and_date"));
             recipe.inMyList = cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "notify"));

@@ -19,7 +19,7 @@ public class Recipe {
     public double fat;
     public double protein;
     public double calories;
-    public int lastViewed;
+    public long lastViewed;
     public int favorite;
     public String date;
     public int inMyList;

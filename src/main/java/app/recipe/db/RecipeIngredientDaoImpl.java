@@ -125,6 +125,6 @@ public final class RecipeIngredientDaoImpl implements RecipeIngredientDao {
   public LiveData<List<GroceryItem>> getGroceryList() {
     // Ordered by recipe, so each recipe's rows stand together under one heading.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM recipeIngredients WHERE checked = 1 ORDER BY recipe_id, _id", 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"recipeIngredients"}, false, new RecipeIngredientsReader(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"recipeIngredients"}, false, new RecipeIngredientsLoader(this, _statement));
   }
 }

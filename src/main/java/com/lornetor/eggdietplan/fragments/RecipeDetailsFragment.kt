@@ -146,11 +146,11 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.IngredientItemClick
 
         Log.d("RecipeView", "RecipeView Before: ${recipe?.lastViewed}")
 
-        // lastViewed holds the formatted date-time parsed back as digits. Calling toInt on that
-        // Long keeps only its low 32 bits, so the stored number can differ from the formatted
+        // lastViewed holds the formatted date-time parsed back as digits, kept whole as a Long so
+        // that a later view always sorts higher; the stored number equals the formatted
         // digits.
         recipe?.lastViewed = DateUtils.timeAndDateFormatWithSecond.format(
-            Calendar.getInstance().time).toLong().toInt()
+            Calendar.getInstance().time).toLong()
 
         // The view time is saved before any section is built, so opening a recipe always updates
         // lastViewed, even if a later step throws.
@@ -330,6 +330,9 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.IngredientItemClick
         // it flipped.
         if(ingredient.checked) {
             ingredient.checked = false
+            // Taking an item off the list also clears shopped, as ResetChecked does, so putting
+            // it back shows it not yet bought.
+            ingredient.shopped = false
             navDirection = ActionOnlyNavDirections(R.id.action_recipeDetailsFragment_to_shoppingFragment)
             infoText = "Remove From Grocery List"
 
