@@ -1,6 +1,7 @@
 package app.diet.adapter;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -448,7 +449,7 @@ public final class RecipeDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             TextView time = holderNutrition.timeText;
             Context context = holderNutrition.itemView.getContext();
             time.setText(DateUtils.formatTime(calendar, context));
-            holderNutrition.dateText.setText(DateUtils.formatDate(calendar));
+            holderNutrition.dateText.setText(DateFormat.getMediumDateFormat(context).format(calendar.getTime()));
             holderNutrition.titleText.setText(recipeItem.title);
             holderNutrition.remindMeSwitch.setChecked(recipeItem.remindMe);
             // Action code 0 maps to onViewAllClick in RecipeActionClickListener.

@@ -84,7 +84,7 @@ public class RecipeDetailsTest {
         app.repository().updateRecipe(r);
         View d = open(3);
         assertEquals(View.GONE, d.findViewById(R.id.add_to_my_recipe_list_btn).getVisibility());
-        assertTrue(texts(d.findViewById(R.id.my_recipe_list_card)).contains("Prep eggs"));
+        assertTrue(texts(d.findViewById(R.id.my_recipe_list_card)).containsAll(Arrays.asList("Prep eggs", "Jan 15, 2025")));
         app.click(d.findViewById(R.id.viewAllBtn));
         assertEquals(R.id.myRecipeFragment, app.destination());
         app.click(open(3).findViewById(R.id.my_recipe_list_card));
@@ -98,12 +98,17 @@ public class RecipeDetailsTest {
 
     @Test
     public void shareSendsTheRecipeAsText() {
+        Recipe r = app.repository().getRecipe(1);
+        r.title = "Sunday lunch";
+        app.repository().updateRecipe(r);
         app.click(open(1).findViewById(R.id.shareBtn));
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Sunrise Egg Cups", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Recipe Name: Sunrise Egg Cups\n"));
         for (String part : new String[]{"Ready In: 20 min", "Total Serving: 2", "Serving Size: 2 cups", "Calories Per Serving: 172.3"})
             assertTrue(text, text.contains(part));
     }

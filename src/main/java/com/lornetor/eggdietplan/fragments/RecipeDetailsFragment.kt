@@ -388,7 +388,7 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.IngredientItemClick
 
     override fun onAddToMyListClick(item: Recipe) {
         val shareIntent = Intent(Intent.ACTION_SEND)
-        val recipeTitle = "Recipe Name: ${item.title}"
+        val recipeTitle = "Recipe Name: ${item.name}"
         val readyIn = "Ready In: ${item.time}"
         val totalServing = "Total Serving: ${item.servings}"
         val servingSize = "Serving Size: ${item.servingSize}"
@@ -400,7 +400,7 @@ class RecipeDetailsFragment : Fragment(), IngredientsAdapter.IngredientItemClick
             .append(totalServing).append("\n").append(servingSize).append("\n").append(cal).append(packageName).toString()
 
         shareIntent.type = "text/plain"
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, item.title)
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, item.name)
         shareIntent.putExtra(Intent.EXTRA_TEXT, sharedBody)
         // The chooser title is the recipe type, not the recipe name.
         startActivity(Intent.createChooser(shareIntent, item.recipeType))
