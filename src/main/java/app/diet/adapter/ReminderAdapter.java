@@ -64,7 +64,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Recipe recipeTable = reminders.get(position);
 
         // the date header is shown only on the first reminder of each day
-        if (position > 0 && recipeTable.date.substring(0, 8).equals(reminders.get(position - 1).date.substring(0, 8))) {
+        if (position > 0 && day(recipeTable).equals(day(reminders.get(position - 1)))) {
             ((TextView) (myHolder.itemView.findViewById(R.id.reminderDate))).setVisibility(View.GONE);
         } else {
             ((TextView) (myHolder.itemView.findViewById(R.id.reminderDate))).setVisibility(View.VISIBLE);
@@ -129,6 +129,11 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             ((ImageView) (myHolder.itemView.findViewById(R.id.recipeFav))).setImageResource(R.drawable.ic_favorite_red);
         }
+    }
+
+    /** The day a reminder stands under: a stored "0" is shown as now, as the bind does. */
+    private static String day(Recipe recipe) {
+        return ("0".equals(recipe.date) ? DateUtils.formatDate(Calendar.getInstance()) : recipe.date).substring(0, 8);
     }
 
     public interface ReminderClickListener {

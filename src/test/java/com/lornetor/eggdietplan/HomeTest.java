@@ -103,6 +103,15 @@ public class HomeTest {
         for (String type : new String[]{"Breakfast", "Lunch", "Dinner"}) assertEquals(names(type), names(inner(row(home, type))));
     }
 
+    /** With fifteen recipes or fewer, Recommended holds them all. */
+    @Test
+    public void recommendedTakesEveryRecipeWhenThereAreFifteenOrFewer() {
+        app = new AppTestSupport();
+        app.database().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM recipe_table WHERE _id > 15");
+        app.click(app.activity.findViewById(R.id.homeFragment));
+        assertEquals(15, names(inner(row(app.list(R.id.recyclerView), "Recommended"))).size());
+    }
+
     @Test
     public void categoryOpensItsTypeList() {
         RecyclerView home = home();

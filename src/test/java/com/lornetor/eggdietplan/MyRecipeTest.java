@@ -25,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import model.Recipe;
+import util.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipeTest {
@@ -54,6 +56,22 @@ public class MyRecipeTest {
         assertEquals(Arrays.asList("Lunch prep", "Herb Scramble on Toast", "261.5 Kcal", "Tuesday", "12:00 PM", "Remind"),
                 AppTestSupport.texts(list.getChildAt(2)));
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.reminderDate).getVisibility());
+    }
+
+    /** A my-list recipe with no time stored yet ("0") shows as now, so today's reminders share its heading. */
+    @Test
+    public void reminderWithoutTimeStandsUnderTodaysHeading() {
+        AppTestSupport app = new AppTestSupport();
+        for (int id : new int[]{3, 4}) {
+            Recipe recipe = app.repository().getRecipe(id);
+            recipe.date = id == 3 ? "0" : DateUtils.formatDate(Calendar.getInstance());
+            recipe.inMyList = 1;
+            app.repository().updateRecipe(recipe);
+        }
+        RecyclerView list = openMyList(app);
+        assertEquals(2, list.getChildCount());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.reminderDate).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.reminderDate).getVisibility());
     }
 
     @Test

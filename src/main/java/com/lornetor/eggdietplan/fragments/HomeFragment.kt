@@ -115,7 +115,8 @@ class HomeFragment : Fragment(), RecipeSectionAdapter.RecipeSectionClickListener
            else if(s == fixedSections[2]) { //Recommended section
                 recommended.addAll(
                     viewModel?.recipes!!.subList(
-                        Random.nextInt(viewModel?.recipes?.size!! - 15),
+                        // Fifteen recipes or fewer are all recommended.
+                        Random.nextInt(maxOf(1, viewModel?.recipes?.size!! - 15)),
                     viewModel?.recipes?.size!!
                 ))
 

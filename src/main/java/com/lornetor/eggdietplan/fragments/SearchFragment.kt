@@ -81,6 +81,7 @@ class SearchFragment : Fragment(), SearchClickListener {
 
 
     override fun onDestroyView() {
+        mAdView.destroy()
         super.onDestroyView()
     }
 
