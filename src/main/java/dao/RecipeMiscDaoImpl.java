@@ -37,9 +37,9 @@ public final class RecipeMiscDaoImpl implements RecipeMiscDao {
             @Override
             public void bind(final SupportSQLiteStatement stmt, final Recipe value) {
                 stmt.bindLong(1, value.recipeId);
-                Object[] texts = {value.name, value.recipeType, value.image, value.time, value.servings, value.servingSize, value.title};
+                String[] texts = {value.name, value.recipeType, value.image, value.time, value.servings, value.servingSize, value.title};
                 for (int i = 0; i < texts.length; i++) {
-                    stmt.bindString(2 + i, (String) texts[i]);
+                    stmt.bindString(2 + i, texts[i]);
                 }
                 stmt.bindDouble(9, value.carbs);
                 stmt.bindDouble(10, value.fiber);

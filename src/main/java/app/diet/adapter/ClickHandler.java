@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
 				Intrinsics.checkNotNullParameter(holder, "this$0");
 				// The favourite button is passed along so the listener can update it directly.
-				FloatingActionButton fav = (FloatingActionButton) holder.itemView.findViewById(R.id.favBtn);
+				FloatingActionButton fav = holder.itemView.findViewById(R.id.favBtn);
 				Intrinsics.checkNotNullExpressionValue(fav, "itemView.favBtn");
 				listener.onFavoriteClick(recipeTable, fav);
 				return;
@@ -57,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(listener, "$recipeClick");
 				Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
 				Intrinsics.checkNotNullParameter(holder, "this$0");
-				FloatingActionButton fav = (FloatingActionButton) holder.itemView.findViewById(R.id.favBtn);
+				FloatingActionButton fav = holder.itemView.findViewById(R.id.favBtn);
 				Intrinsics.checkNotNullExpressionValue(fav, "itemView.favBtn");
 				listener.onFavClick(recipeTable, fav);
 				return;
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(listener, "$recipeClick");
 				Intrinsics.checkNotNullParameter(recipeTable, "$recipeTable");
 				Intrinsics.checkNotNullParameter(holder, "this$0");
-				FloatingActionButton fav = (FloatingActionButton) holder.itemView.findViewById(R.id.favBtn);
+				FloatingActionButton fav = holder.itemView.findViewById(R.id.favBtn);
 				Intrinsics.checkNotNullExpressionValue(fav, "itemView.favBtn");
 				listener.onFavClick(recipeTable, fav);
 				return;
@@ -82,9 +82,9 @@ public final class ClickHandler implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(listener, "$ingredientsClick");
 				Intrinsics.checkNotNullParameter(table, "$ingredientsTable");
 				Intrinsics.checkNotNullParameter(holder, "this$0");
-				TextView ingredientText = (TextView) holder.itemView.findViewById(R.id.ingredientText);
+				TextView ingredientText = holder.itemView.findViewById(R.id.ingredientText);
 				Intrinsics.checkNotNullExpressionValue(ingredientText, "itemView.ingredientText");
-				CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkBox);
+				CheckBox checkBox = holder.itemView.findViewById(R.id.checkBox);
 				Intrinsics.checkNotNullExpressionValue(checkBox, "itemView.checkBox");
 				// Hands the row's text and checkbox to the listener, which is left to restyle
 				// them.

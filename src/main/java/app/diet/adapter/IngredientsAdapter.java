@@ -95,6 +95,6 @@ public final class IngredientsAdapter extends androidx.recyclerview.widget.ListA
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		((IngredientViewHolder) holder).bind(((GroceryItem) getItem(position)), this.ingredientsItemClick);
+		((IngredientViewHolder) holder).bind(getItem(position), this.ingredientsItemClick);
 	}
 }

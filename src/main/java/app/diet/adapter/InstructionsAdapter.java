@@ -26,7 +26,7 @@ public final class InstructionsAdapter extends androidx.recyclerview.widget.List
 		 */
 		final void bind(final RecipeInstruction instructionsTable, int position) {
 			Intrinsics.checkNotNullParameter(instructionsTable, "instructionsTable");
-			((TextView) this.itemView.findViewById(R.id.stepCount)).setText(Intrinsics.stringPlus("Step ", ((Integer.valueOf(position + 1)))));
+			((TextView) this.itemView.findViewById(R.id.stepCount)).setText("Step " + (position + 1));
 			((TextView) this.itemView.findViewById(R.id.instructionsText)).setText(instructionsTable.instructions);
 		}
 
@@ -72,6 +72,6 @@ public final class InstructionsAdapter extends androidx.recyclerview.widget.List
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
-		((InstructionsAdapter.InstructionViewHolder) holder).bind((RecipeInstruction) getItem(position), position);
+		((InstructionsAdapter.InstructionViewHolder) holder).bind(getItem(position), position);
 	}
 }

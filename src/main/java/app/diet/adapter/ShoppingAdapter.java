@@ -1,6 +1,8 @@
 package app.diet.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,10 +75,10 @@ public final class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// recipe each get their own header.
 		GroceryItem ingredientsTable = (GroceryItem) this.ingredients.get(position);
 		// Items of the same recipe share one header
-		if (position > 0 && Intrinsics.areEqual(ingredientsTable.recipeName, ((GroceryItem) this.ingredients.get(position - 1)).recipeName)) {
-			((androidx.constraintlayout.widget.ConstraintLayout) viewHolder.itemView.findViewById(R.id.header_layout2)).setVisibility(View.GONE);
+		if (position > 0 && Intrinsics.areEqual(ingredientsTable.recipeName, this.ingredients.get(position - 1).recipeName)) {
+			viewHolder.itemView.findViewById(R.id.header_layout2).setVisibility(View.GONE);
 		} else {
-			((androidx.constraintlayout.widget.ConstraintLayout) viewHolder.itemView.findViewById(R.id.header_layout2)).setVisibility(View.VISIBLE);
+			viewHolder.itemView.findViewById(R.id.header_layout2).setVisibility(View.VISIBLE);
 		}
 		// Every listener below is built per bind, so a recycled holder never keeps the previous
 		// item's handlers.
@@ -85,34 +87,32 @@ public final class ShoppingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		Intrinsics.checkNotNullParameter(ingredientsTable, "ingredientsTable");
 		Intrinsics.checkNotNullParameter(shoppingClick, "ingredientsClick");
 
-		((com.google.android.material.card.MaterialCardView) viewHolder.itemView.findViewById(R.id.mainCard)).setOnClickListener(new MainCardClickListener(shoppingClick, ingredientsTable));
-		((com.google.android.material.floatingactionbutton.FloatingActionButton) viewHolder.itemView.findViewById(R.id.favBtn)).setOnClickListener(new ActionClickListener(shoppingClick, ingredientsTable));
+		viewHolder.itemView.findViewById(R.id.mainCard).setOnClickListener(new MainCardClickListener(shoppingClick, ingredientsTable));
+		viewHolder.itemView.findViewById(R.id.favBtn).setOnClickListener(new ActionClickListener(shoppingClick, ingredientsTable));
 		// The bought look follows shopped; checked only puts the item on the list.
 		// Both branches set checkbox, paint flags and typeface, because a recycled view would
 		// otherwise keep the last item's strike-through look.
 		if (!ingredientsTable.shopped) {
-			((android.widget.CheckBox) viewHolder.itemView.findViewById(R.id.checkBox)).setChecked(false);
-			((android.widget.TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setPaintFlags(0);
-			((android.widget.TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setTypeface(android.graphics.Typeface.DEFAULT, 0);
+			((CheckBox) viewHolder.itemView.findViewById(R.id.checkBox)).setChecked(false);
+			((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setPaintFlags(0);
+			((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 		} else {
-			((android.widget.CheckBox) viewHolder.itemView.findViewById(R.id.checkBox)).setChecked(true);
-			((android.widget.TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setPaintFlags(16);
-			((android.widget.TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setTypeface(android.graphics.Typeface.DEFAULT_BOLD, 2);
+			((CheckBox) viewHolder.itemView.findViewById(R.id.checkBox)).setChecked(true);
+			((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setTypeface(Typeface.DEFAULT_BOLD, Typeface.ITALIC);
 		}
-		((android.view.View) viewHolder.itemView).setOnClickListener(new ClickHandler(shoppingClick, ingredientsTable, viewHolder));
+		viewHolder.itemView.setOnClickListener(new ClickHandler(shoppingClick, ingredientsTable, viewHolder));
 		// The ingredient text goes to ingredientText, while the recipe name is written into the
 		// deleteBtn view.
-		String quantity=ingredientsTable.ingredients;
-		((android.widget.TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setText(quantity);
-		((android.widget.TextView) viewHolder.itemView.findViewById(R.id.deleteBtn)).setText(ingredientsTable.recipeName);
-		((android.widget.TextView) viewHolder.itemView.findViewById(R.id.recipeServing)).setText(ingredientsTable.recipeType);
+		((TextView) viewHolder.itemView.findViewById(R.id.ingredientText)).setText(ingredientsTable.ingredients);
+		((TextView) viewHolder.itemView.findViewById(R.id.deleteBtn)).setText(ingredientsTable.recipeName);
+		((TextView) viewHolder.itemView.findViewById(R.id.recipeServing)).setText(ingredientsTable.recipeType);
 
 		// The image is loaded with the item view's own context.
-		Context context = (android.content.Context) viewHolder.itemView.getContext();
+		Context context = viewHolder.itemView.getContext();
 		Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
-		String image = ingredientsTable.imageUrl;
-		ImageView imageView = (android.widget.ImageView) viewHolder.itemView.findViewById(R.id.recipeImage);
+		ImageView imageView = viewHolder.itemView.findViewById(R.id.recipeImage);
 		Intrinsics.checkNotNullExpressionValue(imageView, "itemView.recipeImage");
-		ImageLoader.loadImage(context, image, imageView);
+		ImageLoader.loadImage(context, ingredientsTable.imageUrl, imageView);
 	}
 }

@@ -61,12 +61,12 @@ public final class TagsAdapter extends androidx.recyclerview.widget.ListAdapter<
 	static final class TagsComparator extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 		@Override
 		public boolean areContentsTheSame(Object oldItem, Object newItem) {
-			return Intrinsics.areEqual((String) oldItem, (String) newItem);
+			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 		@Override
 		public boolean areItemsTheSame(Object oldItem, Object newItem) {
-			return Intrinsics.areEqual((String) oldItem, (String) newItem);
+			return Intrinsics.areEqual(oldItem, newItem);
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class TagsAdapter extends androidx.recyclerview.widget.ListAdapter<
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		// Reads the item from the list currently held by the differ.
-		String tagName = (String) getItem(position);
+		String tagName = getItem(position);
 		Intrinsics.checkNotNullExpressionValue(tagName, "getItem(position)");
 		((TagsAdapter.TagViewHolder) holder).bind(tagName, this.tagsClick);
 	}

@@ -144,7 +144,9 @@ public final class MainActivity extends AppCompatActivity {
         // -1 is the delegate's default night-mode value. Setting it here and calling applyDayNight
         // on every live delegate brings open activities in line; the check skips that work when
         // the mode is already -1.
-        if (AppCompatDelegate.getDefaultNightMode() != -1) AppCompatDelegate.setDefaultNightMode(-1);
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
 
         BottomNavigationView bottomNavigationView = this.findViewById(R.id.bottomNavigationView); // Declarar el BottomNavigationView
         Intrinsics.checkNotNullParameter(this, "<this>");
@@ -180,7 +182,7 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.checkNotNullParameter(elements, "elements");
             Intrinsics.checkNotNullParameter(elements, "<this>");
             // Sized for 5 elements so the set does not rehash while the ids are added.
-            Collection destinationIds = (Collection) (new LinkedHashSet(MapsKt.mapCapacity(5)));
+            Collection destinationIds = new LinkedHashSet(MapsKt.mapCapacity(5));
             Intrinsics.checkNotNullParameter(elements, "<this>");
             Intrinsics.checkNotNullParameter(destinationIds, "destination");
             Integer[] source = elements;

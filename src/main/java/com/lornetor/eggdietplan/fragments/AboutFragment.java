@@ -22,8 +22,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import ui.AboutClickListener;
 import ui.NotificationSwitchListener;
 
@@ -57,7 +55,7 @@ public final class AboutFragment extends Fragment {
         // Turns on options menu handling, so the up button reaches d0 below.
         setHasOptionsMenu(true);
         TextView appVersion = v.findViewById(R.id.appVersion);
-        appVersion.setText(Intrinsics.stringPlus("Version : ", "7.0.1"));
+        appVersion.setText("Version : 7.0.1");
         ImageView appIcon = v.findViewById(R.id.appIcon);
         appIcon.setImageResource(R.mipmap.ic_launcher);
 

@@ -73,8 +73,7 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
         if(recyclerView != null) {
             RecyclerView recipeList = recyclerView;
             Context context = requireContext();
-            // Orientation 1 gives a vertical list.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             recipeList.setLayoutManager(layoutManager);
         }
 

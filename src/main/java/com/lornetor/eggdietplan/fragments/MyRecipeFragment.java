@@ -92,7 +92,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
         RecyclerView recipeList = this.recyclerView = view.findViewById(R.id.shoppingRecyclerview);
         if(recipeList != null) {
             Context context = requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             recipeList.setLayoutManager(layoutManager);
         }
 

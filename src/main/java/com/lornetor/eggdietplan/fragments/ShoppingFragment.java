@@ -43,7 +43,7 @@ public final class ShoppingFragment extends Fragment implements ShoppingAdapter.
         repository = new RecipeRepository();
         adapter = new ShoppingAdapter(requireContext(), this);
         RecyclerView recyclerView = view.findViewById(R.id.shoppingRecyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // The list arrives grouped by recipe, so ShoppingAdapter draws one heading per recipe.
         repository.getGroceryList().observe(getViewLifecycleOwner(), items -> {
