@@ -1,7 +1,6 @@
 package com.lornetor.eggdietplan.fragments;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,8 +71,7 @@ public final class FavoriteFragment extends Fragment implements RecipeAdapter.Re
         recyclerView = view.findViewById(R.id.shoppingRecyclerview);
         if(recyclerView != null) {
             RecyclerView recipeList = recyclerView;
-            Context context = requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
             recipeList.setLayoutManager(layoutManager);
         }
 

@@ -91,8 +91,7 @@ public final class MyRecipeFragment extends Fragment implements ReminderAdapter.
         this.secondFragmentViewModel = secondFragmentViewModel;
         RecyclerView recipeList = this.recyclerView = view.findViewById(R.id.shoppingRecyclerview);
         if(recipeList != null) {
-            Context context = requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
             recipeList.setLayoutManager(layoutManager);
         }
 
